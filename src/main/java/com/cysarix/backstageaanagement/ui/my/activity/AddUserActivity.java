@@ -1,0 +1,182 @@
+package com.cysarix.backstageaanagement.ui.my.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.coder.zzq.smartshow.toast.SmartToast;
+import com.evletor.library.contract.BaseContract;
+import com.evletor.library.event.EventKeys;
+import com.evletor.library.event.EventMessage;
+import com.evletor.library.presenter.BasePresenter;
+import com.evletor.library.ui.base.BaseActivity1;
+import com.evletor.library.utils.Validate;
+import com.kproduce.roundcorners.RoundTextView;
+import com.cysarix.backstageaanagement.R;
+import com.cysarix.backstageaanagement.ui.my.model.FindCompanyUserInfo;
+import com.cysarix.backstageaanagement.ui.student.activity.SelectCatalogueActivity;
+import com.cysarix.backstageaanagement.ui.student.model.ClassifyInfo;
+import com.cysarix.backstageaanagement.utils.ActivityUtils;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class AddUserActivity extends BaseActivity1 implements BaseContract.View {
+
+    @BindView(R.id.edi_username)
+    EditText ediUsername;
+    @BindView(R.id.edi_userphone)
+    EditText ediUserphone;
+    @BindView(R.id.edi_useraccount)
+    EditText ediUseraccount;
+    @BindView(R.id.edi_userpassword)
+    EditText ediUserpassword;
+    @BindView(R.id.edi_rolejurisdiction)
+    TextView ediRolejurisdiction;
+    @BindView(R.id.lay_selectone)
+    RelativeLayout laySelectone;
+    @BindView(R.id.tev_save)
+    RoundTextView tevSave;
+    BasePresenter basePresenter;
+    String type;
+    FindCompanyUserInfo info;
+    ClassifyInfo classTypeInfo = new ClassifyInfo();
+    String roleId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        baseSetContentView(R.layout.activity_adduser);
+        ButterKnife.bind(this);
+        init();
+    }
+
+    public void init() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        basePresenter = new BasePresenter(this);
+        type = getIntent().getStringExtra("type");
+        roleId = getIntent().getStringExtra("roleId");
+        if ("1".equals(type)) {
+            commonTitleView.setTitle("添加用户");
+            tevSave.setText("确定");
+        } else if ("2".equals(type)) {
+            commonTitleView.setTitle("编辑");
+            info = (FindCompanyUserInfo) getIntent().getSerializableExtra("info");
+            ediUsername.setText(info.getNickName());
+            ediUserphone.setText(info.getMobile());
+            ediUseraccount.setText(info.getAdminLoginName());
+            ediRolejurisdiction.setText(info.getRoleNames());
+            tevSave.setText("保存");
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    public void onSuccess(String url, Object data) {
+        if ("admin/office_admin/saveAndEditCompanyUser".equals(url)) {
+            if ("1".equals(type)) SmartToast.show("注册成功");
+            else if ("2".equals(type)) SmartToast.show("保存成功");
+            finish();
+            setResult(RESULT_OK);
+        }
+    }
+
+    @Override
+    public void onFail(String s) {
+
+    }
+
+    @Override
+    protected boolean isShowTitleView() {
+        return true;
+    }
+
+    @OnClick({R.id.edi_rolejurisdiction, R.id.tev_save})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.edi_rolejurisdiction://选择
+                Bundle bundle = new Bundle();
+                bundle.putString("type", "5");
+                bundle.putSerializable("classTypeInfo", classTypeInfo);
+                ActivityUtils.jump(mContext, SelectCatalogueActivity.class, -1, bundle);
+                overridePendingTransition(R.anim.activity_open, 0);
+                break;
+            case R.id.tev_save:
+                String name = ediUsername.getText().toString().trim();
+                String phone = ediUserphone.getText().toString().trim();
+                String account = ediUseraccount.getText().toString().trim();
+                String password = ediUserpassword.getText().toString().trim();
+                String role = ediRolejurisdiction.getText().toString().trim();
+                if (Validate.isEmpty(name)) {
+                    SmartToast.show("请填写用户名称");
+                    return;
+                }
+                if (Validate.isEmpty(phone)) {
+                    SmartToast.show("请填写手机号");
+                    return;
+                }
+                if (Validate.isEmpty(account)) {
+                    SmartToast.show("请填写账号");
+                    return;
+                }
+                HashMap<String, Object> map = new HashMap<>();
+                if ("1".equals(type)) {
+                    map.put("adminLoginPwd", password);
+                    map.put("id", "");
+                    if (Validate.isEmpty(password)) {
+                        SmartToast.show("请填写密码");
+                        return;
+                    }
+                } else if ("2".equals(type)) {
+                    if (Validate.isEmpty(password)) {
+                        map.put("adminLoginPwd", info.getAdminLoginPwd());//密码
+                    } else {
+                        map.put("adminLoginPwd", password);//密码
+                    }
+                    map.put("id", info.getId());
+                    map.put("userType", info.getUserType());//userType
+                }
+                if (Validate.isEmpty(role)) {
+                    SmartToast.show("请选择角色权限");
+                    return;
+                }
+                if (Validate.isEmpty(classTypeInfo.getId())) {
+                    map.put("roleIds", info.getRoleIds());//roleIds
+                } else {
+                    map.put("roleIds", classTypeInfo.getId());//roleIds
+                }
+                map.put("adminLoginName", account);
+                map.put("nickName", name);//昵称
+                map.put("mobile", phone);//电话
+                map.put("userType", roleId);//userType
+                basePresenter.getPostData(mContext, "admin/office_admin/saveAndEditCompanyUser", map, true);
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventMessage event) {
+        if (event.getKeysEnum() == EventKeys.UPDATE_QUANXIAN) {
+            classTypeInfo = (ClassifyInfo) event.getMessage();
+            ediRolejurisdiction.setText(classTypeInfo.getName());
+        }
+    }
+}
