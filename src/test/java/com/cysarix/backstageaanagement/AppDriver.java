@@ -10,6 +10,9 @@ import android.widget.TextView;
 import com.cysarix.backstageaanagement.server.BackOfficeServer;
 import com.cysarix.backstageaanagement.ui.MainActivity;
 import com.cysarix.backstageaanagement.ui.login.LoginActivity;
+import com.evletor.library.utils.AppManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,8 +49,13 @@ public abstract class AppDriver {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        // Screens of this test must not hear the next test's events.
+        AppManager.getAppManager().finishAllActivity();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */
