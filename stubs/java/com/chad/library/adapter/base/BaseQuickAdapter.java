@@ -119,7 +119,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (loadMoreCount() == 1) notifyDataSetChanged();
     }
 
-    /** Drops the footer when all rows fit in the list (checked 50 ms later, after layout). */
+    /** Drops the footer when all rows fit in the list, scrolled to the top (checked 50 ms later, after layout). */
     public void disableLoadMoreIfNotFullPage() {
         if (mRecyclerView == null) throw new RuntimeException("please bind recyclerView first!");
         setEnableLoadMore(false);
@@ -128,7 +128,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (((LinearLayoutManager) manager).findLastCompletelyVisibleItemPosition() + 1 != getItemCount()) {
+                if (mRecyclerView.canScrollVertically(-1)
+                        || ((LinearLayoutManager) manager).findLastCompletelyVisibleItemPosition() + 1 != getItemCount()) {
                     setEnableLoadMore(true);
                 }
             }

@@ -195,9 +195,9 @@ public class SearchActivity extends BaseActivity1 implements BaseContract.View {
         if (!Validate.isEmptyOrStrEmpty(response)) {
             gdata = new Gson().toJson(response);
         }
-        // Only the head-office search response fills the list here. An empty result clears the
-        // rows and shows the placeholder.
-        if ("admin/office_admin/findStudent".equals(whichApi)) {//总后台 根据手机号查询学员
+        // Either search response fills the list. An empty result clears the rows and shows the
+        // placeholder.
+        if ("admin/office_admin/findStudent".equals(whichApi) || "admin/dealer_admin/findStudent".equals(whichApi)) {//总后台、代理商 根据手机号查询学员
             Type listType = new TypeToken<FindStudentListInfo>() {}.getType();
             studentListInfo = new Gson().fromJson(gdata, listType);
             if (Validate.isNotEmpty(studentListInfo.getDataList())) {
@@ -207,8 +207,6 @@ public class SearchActivity extends BaseActivity1 implements BaseContract.View {
                 adapter.replaceData(new ArrayList<>());
                 layNocontent.setVisibility(View.VISIBLE);
             }
-
-        } else if ("admin/dealer_admin/findStudent".equals(whichApi)) {//代理商
 
         }
 
