@@ -7,8 +7,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cysarix.backstageaanagement.server.BackOfficeServer;
 import com.cysarix.backstageaanagement.ui.MainActivity;
+import com.cysarix.backstageaanagement.ui.SplashA;
 import com.cysarix.backstageaanagement.ui.login.LoginActivity;
 import com.evletor.library.utils.AppManager;
 
@@ -192,5 +195,51 @@ public abstract class AppDriver {
         login.findViewById(R.id.login).performClick();
         idleUntil("the home screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         return follow(login, MainActivity.class);
+    }
+
+    /** The list row (a RecyclerView child) that shows the text. */
+    public static View row(Activity activity, String text) {
+        View view = byText(activity.getWindow().getDecorView(), text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            fail("no row shows \"" + text + "\" in " + texts(activity));
+        }
+        return view;
+    }
+
+    /** Clicks the view showing label in the row that shows rowText. */
+    public static void clickInRow(Activity activity, String rowText, String label) {
+        View view = byText(row(activity, rowText), label);
+        if (view == null) {
+            fail("no \"" + label + "\" in the row of " + rowText);
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** Signs in and passes over the update prompt (SplashA) that the home screen starts on top. */
+    public MainActivity home(String account, String password) {
+        MainActivity main = login(account, password);
+        idleUntil("the update prompt", () -> shadowOf(main).peekNextStartedActivity() != null);
+        String next = shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+        if (!SplashA.class.getName().equals(next)) {
+            fail("expected SplashA to start, got " + next);
+        }
+        return main;
+    }
+
+    /** Taps the text as a finger does: the nearest view under it that takes clicks gets the click. */
+    public static void tap(Activity activity, String text) {
+        View view = byText(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            fail("nothing to tap at \"" + text + "\" in " + texts(activity));
+        }
+        view.performClick();
+        settle();
     }
 }

@@ -256,14 +256,13 @@ class BackOfficeData {
         }
         int todayOrders = 0;
         for (JsonObject o : t("orders")) if (s(o, "intime").startsWith(today)) todayOrders++;
-        int own = 0;
-        for (JsonObject st : t("students")) if (s(st, "dealerId").isEmpty()) own++;
         BigDecimal sales = BigDecimal.ZERO;
         for (JsonObject uc : t("userClasses")) sales = sales.add(money(s(uc, "price")));
         for (JsonObject r : t("refunds")) sales = sales.subtract(money(s(r, "refundMoney")));
         d.addProperty("nowDayOrderNum", todayOrders);
         d.addProperty("orderSum", t("orders").size());
-        d.addProperty("userCount", own);
+        // the students the office's student list holds
+        d.addProperty("userCount", students().size());
         d.addProperty("registeredUserCount", t("students").size());
         d.addProperty("officeBalance", s(company(), "officeBalance"));
         d.addProperty("saleTotalMoney", fmt(sales));
