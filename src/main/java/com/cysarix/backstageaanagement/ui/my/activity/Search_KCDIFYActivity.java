@@ -367,8 +367,10 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
             case R.id.tev_jg://设置价格
                 StringBuilder ids2 = new StringBuilder();
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    ids2.append(adapter.getData().get(i).getId());
-                    ids2.append(",");
+                    if ("1".equals(adapter.getData().get(i).getIsSelect())) {
+                        ids2.append(adapter.getData().get(i).getId());
+                        ids2.append(",");
+                    }
                 }
                 SetTimeDialog Dialog2 = new SetTimeDialog(mContext, "输入价格：", new SetTimeDialog.OnDialogClickListener() {
                     @Override
@@ -377,9 +379,15 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
                             if ("".equals(time.trim())) {
                                 ToastUtils.Toast(mContext, "价格不能为空");
                             } else {
-                                SmartToast.show("设置成功");
-                                Search_KCDIFYActivity.this.show();
-                                finish();
+                                // As KCDIFYActivity's batch price, for the ticked rows
+                                HashMap<String, Object> params = new HashMap<>();
+                                params.put("idList", ids2.toString());
+                                params.put("parentDiscount", "");
+                                params.put("dealerPrice", time);
+                                params.put("dealerId", info.getId());
+                                params.put("twoClassifyId", "");
+                                params.put("oneClassifyId", "");
+                                basePresenter.getPostData(mContext, "admin/office_admin/editDealerClassDiscount", params, false);
                             }
                         }
                     }
