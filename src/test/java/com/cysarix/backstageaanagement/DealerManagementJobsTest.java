@@ -80,6 +80,11 @@ public class DealerManagementJobsTest extends AppDriver {
     /** Picks the row with the text in the picker that the activity started. */
     static <T extends Activity> void pick(Activity from, Class<T> picker, String... rows) {
         T screen = follow(from, picker);
+        // the category picker opens on the first level's children; a tap before they come would race them
+        View second = screen.findViewById(R.id.recy_two);
+        if (second != null) {
+            idleUntil("the second level", () -> !texts(second).isEmpty());
+        }
         for (String text : rows) {
             idleUntil(text, () -> shows(screen, text));
             tap(screen, text);
@@ -239,7 +244,7 @@ public class DealerManagementJobsTest extends AppDriver {
 
         tap(menu, "课程代理费用");
         KCDIFYActivity fees = follow(menu, KCDIFYActivity.class);
-        settle();
+        idleUntil("the dealers' refusal", () -> !ShadowDialog.getLatestDialog().isShowing());
         tap(fees, "搜索班型");
         assertEquals("暂无权限", toast());
         assertNull(shadowOf(fees).getNextStartedActivity());
