@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cysarix.backstageaanagement.server.BackOfficeServer;
@@ -181,7 +182,8 @@ public abstract class AppDriver {
     /** Starts the launcher, accepts the agreement, signs in and returns the home screen. */
     public MainActivity login(String account, String password) {
         LoginActivity login = start(LoginActivity.class, null);
-        idleUntil("the captcha", () -> server.lastCaptcha() != null);
+        // this screen's own captcha: an earlier screen's code would not match its uuid
+        idleUntil("the captcha", () -> ((ImageView) login.findViewById(R.id.img_verificationcode)).getDrawable() != null);
         if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
             clickText(login, "同意");
         }

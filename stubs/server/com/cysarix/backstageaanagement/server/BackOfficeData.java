@@ -220,6 +220,10 @@ class BackOfficeData {
         return list;
     }
 
+    synchronized void forceUpdate(boolean force) {
+        seed.getAsJsonObject("version").addProperty("force", force);
+    }
+
     private JsonElement findUpdate() {
         JsonObject v = seed.getAsJsonObject("version");
         int sent = (int) num(p("versionCode"));

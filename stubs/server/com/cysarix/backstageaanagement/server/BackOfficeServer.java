@@ -27,6 +27,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -50,6 +51,7 @@ public class BackOfficeServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final byte[] apk = apk();
     private volatile String lastCaptcha;
+    private volatile CountDownLatch apkHold;
 
     private BackOfficeServer(int port) throws IOException {
         data = new BackOfficeData();
@@ -87,6 +89,20 @@ public class BackOfficeServer {
         return lastCaptcha;
     }
 
+    /** Makes the offered version a forced update (status 1) or an optional one (status 3). */
+    public void forceUpdate(boolean force) {
+        data.forceUpdate(force);
+    }
+
+    /**
+     * From now on the APK download sends half the file and waits; counting the returned latch down
+     * breaks the connection off. A test sees a download under way that never reaches its end.
+     */
+    public CountDownLatch holdApk() {
+        apkHold = new CountDownLatch(1);
+        return apkHold;
+    }
+
     public static void main(String[] args) throws IOException {
         BackOfficeServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Back-office stand-in on 127.0.0.1:" + server.port()
@@ -112,6 +128,17 @@ public class BackOfficeServer {
                 String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>用户协议和隐私政策</title></head><body>"
                         + body + "</body></html>";
                 send(ex, 200, "text/html;charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("index_files/administration.apk") && apkHold != null) {
+                // half the file; once let go the exchange closes short and the download breaks off
+                ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                ex.sendResponseHeaders(200, apk.length);
+                ex.getResponseBody().write(apk, 0, apk.length / 2);
+                ex.getResponseBody().flush();
+                try {
+                    apkHold.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             } else if (path.equals("index_files/administration.apk")) {
                 send(ex, 200, "application/vnd.android.package-archive", apk);
             } else {
