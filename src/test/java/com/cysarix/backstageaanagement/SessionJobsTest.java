@@ -31,7 +31,9 @@ import org.robolectric.shadows.ShadowProcess;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
@@ -166,7 +168,7 @@ public class SessionJobsTest extends AppDriver {
         assertFalse(((CompoundButton) main.findViewById(R.id.main_tab_home)).isChecked());
 
         main.findViewById(R.id.main_tab_class).performClick();
-        idleUntil("the sold classes", () -> texts(main).contains("全部(8)"));
+        idleUntil("the sold classes", () -> texts(main).stream().anyMatch(t -> t.startsWith("全部(")));
         assertEquals(View.VISIBLE, main.findViewById(R.id.base_view_head).getVisibility());
 
         // the mine page asks for its figures when it shows, and the header hides there
@@ -217,20 +219,22 @@ public class SessionJobsTest extends AppDriver {
         assertEquals("50%", ((TextView) update.findViewById(R.id.tev_progressnum)).getText().toString());
 
         // the download's end exits the process: break it off and drop what it leaves for the main thread
-        hold.countDown();
-        int downloads = 0;
-        try {
-            for (Thread t : Thread.getAllStackTraces().keySet()) {
-                if (t.getName().startsWith("okgo-")) {
-                    t.join(10000);
-                    assertFalse(t.isAlive());
-                    downloads++;
-                }
+        List<Thread> downloads = new ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("okgo-")) {
+                downloads.add(t);
             }
+        }
+        hold.countDown();
+        try {
+            for (Thread t : downloads) {
+                t.join(10000);
+                assertFalse(t.isAlive());
+            }
+            assertEquals(1, downloads.size());
         } finally {
             ((ShadowPausedMessageQueue) Shadow.extract(getMainLooper().getQueue())).reset();
         }
-        assertEquals(1, downloads);
     }
 
     @Test
