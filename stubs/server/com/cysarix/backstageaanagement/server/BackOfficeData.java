@@ -169,6 +169,15 @@ class BackOfficeData {
         }
     }
 
+    synchronized void copyRows(String table, String id, int n) {
+        JsonObject row = find(table, id);
+        for (int k = 0; k < n; k++) {
+            JsonObject c = row.deepCopy();
+            c.addProperty("id", newId());
+            t(table).add(c);
+        }
+    }
+
     /** The text of the given type (3 user agreement, 1 the agreement page). */
     String text(String type, String missing) {
         JsonObject texts = seed.getAsJsonObject("texts");

@@ -82,6 +82,11 @@ public class BackOfficeServer {
         executor.shutdownNow();
     }
 
+    /** Adds n copies of a seeded row (e.g. of "courses" or "orders") under new ids, for lists longer than a page. */
+    public void copyRows(String table, String id, int n) {
+        data.copyRows(table, id, n);
+    }
+
     /** The code of the captcha issued last. */
     public String lastCaptcha() {
         return lastCaptcha;
