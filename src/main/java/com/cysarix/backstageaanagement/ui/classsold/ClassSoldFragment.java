@@ -167,7 +167,8 @@ public class ClassSoldFragment extends BaseLazyLoadFragment implements BaseQuick
 
                 @Override
                 public void onTabReselected(XTabLayout.Tab tab) {
-
+                    // A category picked while tab 0 is selected reselects it: reload with the new ids.
+                    onRefresh();
                 }
             });
         }

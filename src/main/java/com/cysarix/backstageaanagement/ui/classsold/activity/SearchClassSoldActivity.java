@@ -323,7 +323,7 @@ public class SearchClassSoldActivity extends BaseActivity1 implements BaseQuickA
             if (which == 1) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("userClassId", userClassId);
-                basePresenter.getPostData(mContext, "admin/office_admin/applyRefund", map, true);
+                basePresenter.getPostData(mContext, "0".equals(UserConfig.getUser().getType()) ? "admin/office_admin/closeClass" : "admin/dealer_admin/closeClass", map, true);
             }
         });
         promptDialog.setTextSureBtn("确定");
