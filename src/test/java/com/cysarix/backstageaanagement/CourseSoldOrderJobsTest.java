@@ -333,6 +333,7 @@ public class CourseSoldOrderJobsTest extends AppDriver {
         main = login(account, password);
         settle();
         main.findViewById(button).performClick();
+        settle();
         View page = page();
         idleUntil(shown, () -> texts(page).contains(shown));
         return page;
