@@ -229,6 +229,9 @@ public abstract class AppDriver {
         if (!SplashA.class.getName().equals(next)) {
             fail("expected SplashA to start, got " + next);
         }
+        // init() sets the tabs up on a worker thread; the click listeners come last
+        idleUntil("the tabs", () -> main.findViewById(R.id.main_tab_my).hasOnClickListeners());
+        settle();
         return main;
     }
 

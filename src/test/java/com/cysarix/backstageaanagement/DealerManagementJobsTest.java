@@ -206,32 +206,32 @@ public class DealerManagementJobsTest extends AppDriver {
         clickText(agents, "新增代理商");
         Intent adding = shadowOf(agents).getNextStartedActivity();
         AddUserActivity add = start(AddUserActivity.class, adding);
-        type(add, R.id.edi_username, "王五代理");
-        type(add, R.id.edi_userphone, "13700000023");
-        type(add, R.id.edi_useraccount, "agent03");
+        type(add, R.id.edi_username, "赵六代理");
+        type(add, R.id.edi_userphone, "13700000026");
+        type(add, R.id.edi_useraccount, "agent06");
         type(add, R.id.edi_userpassword, "agent123");
         add.findViewById(R.id.edi_rolejurisdiction).performClick();
         pick(add, SelectCatalogueActivity.class, "代理商");
         clickText(add, "确定");
         idleUntil("the dealer saved", add::isFinishing);
         shadowOf(agents).receiveResult(adding, Activity.RESULT_CANCELED, null);
-        idleUntil("the new dealer", () -> shows(agents, "王五代理"));
-        assertTrue(rowTexts(agents, "王五代理").containsAll(asList("0.00", "代理商")));
+        idleUntil("the new dealer", () -> shows(agents, "赵六代理"));
+        assertTrue(rowTexts(agents, "赵六代理").containsAll(asList("0.00", "代理商")));
 
-        clickInRow(agents, "王五代理", "编辑");
+        clickInRow(agents, "赵六代理", "编辑");
         Intent editing = shadowOf(agents).getNextStartedActivity();
         AddUserActivity edit = start(AddUserActivity.class, editing);
-        type(edit, R.id.edi_userphone, "13700000024");
+        type(edit, R.id.edi_userphone, "13700000027");
         clickText(edit, "保存");
         idleUntil("the dealer saved", edit::isFinishing);
         shadowOf(agents).receiveResult(editing, Activity.RESULT_CANCELED, null);
-        idleUntil("the new phone", () -> rowTexts(agents, "王五代理").contains("13700000024"));
+        idleUntil("the new phone", () -> rowTexts(agents, "赵六代理").contains("13700000027"));
 
-        clickInRow(agents, "王五代理", "删除");
+        clickInRow(agents, "赵六代理", "删除");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定要删除此代理商吗？"));
         clickText(agents, "确定");
         idleUntil("the dealer deleted", () -> "删除成功".equals(toast()));
-        assertFalse(shows(agents, "王五代理"));
+        assertFalse(shows(agents, "赵六代理"));
     }
 
     @Test

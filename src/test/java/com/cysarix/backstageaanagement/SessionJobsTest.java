@@ -304,16 +304,6 @@ public class SessionJobsTest extends AppDriver {
         return prompt;
     }
 
-    /** Signs in, leaves the update prompt unopened and waits for the tabs. */
-    private MainActivity home(String account, String password) {
-        MainActivity main = login(account, password);
-        prompt(main);
-        // init() sets the tabs up on a worker thread; the click listeners come last
-        idleUntil("the tabs", () -> main.findViewById(R.id.main_tab_my).hasOnClickListeners());
-        settle();
-        return main;
-    }
-
     private static View page(MainActivity main, int position) {
         ViewPager pager = main.findViewById(R.id.home_viewpager);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();

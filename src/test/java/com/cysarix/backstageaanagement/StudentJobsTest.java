@@ -42,7 +42,7 @@ public class StudentJobsTest extends AppDriver {
 
     @Test
     public void studentListPagesAndRefreshes() {
-        MainActivity main = home("admin", "admin123");
+        MainActivity main = studentsTab("admin", "admin123");
         RecyclerView list = main.findViewById(R.id.my_recyclerView);
         assertTrue(texts(main).containsAll(Arrays.asList("启明教育", "共16条", "高远", "13800000131", "已购买课程：1")));
         assertEquals(10, rows(list));
@@ -68,7 +68,7 @@ public class StudentJobsTest extends AppDriver {
 
     @Test
     public void noticeBannerOpensAndCloses() {
-        MainActivity main = home("agent01", "agent123");
+        MainActivity main = studentsTab("agent01", "agent123");
         TextView title = main.findViewById(R.id.tev_noticecontent);
         assertTrue(texts(main).containsAll(Arrays.asList("张三代理", "系统升级通知")));
         assertEquals(TextUtils.TruncateAt.MARQUEE, title.getEllipsize());
@@ -82,7 +82,7 @@ public class StudentJobsTest extends AppDriver {
 
     @Test
     public void dealerSearchesStudentsByPhone() {
-        MainActivity main = home("agent01", "agent123");
+        MainActivity main = studentsTab("agent01", "agent123");
         click(main, R.id.lay_search);
         SearchActivity search = follow(main, SearchActivity.class);
         click(search, R.id.tev_search);
@@ -107,7 +107,7 @@ public class StudentJobsTest extends AppDriver {
 
     @Test
     public void dealerWithNoStudentsAddsOne() {
-        MainActivity main = home("agent03", "agent123");
+        MainActivity main = studentsTab("agent03", "agent123");
         assertTrue(texts(main).containsAll(Arrays.asList("王五代理", "还没有学员哦～", "添加学员", "开课")));
         click(main, R.id.lay_addkc);
         assertEquals("先添加学员再开课~", toast());
@@ -132,7 +132,7 @@ public class StudentJobsTest extends AppDriver {
 
     @Test
     public void addStudentRefusesIncompleteOrTakenInput() {
-        MainActivity main = home("admin", "admin123");
+        MainActivity main = studentsTab("admin", "admin123");
         click(main, R.id.lay_addstudent);
         AddStudentActivity add = follow(main, AddStudentActivity.class);
         click(add, R.id.lay_selecttwo);
@@ -152,7 +152,7 @@ public class StudentJobsTest extends AppDriver {
 
     @Test
     public void purchasedCoursesFromTheCount() {
-        MainActivity main = home("admin", "admin123");
+        MainActivity main = studentsTab("admin", "admin123");
         click(main, R.id.lay_search);
         SearchActivity search = follow(main, SearchActivity.class);
         type(search, R.id.edi_hint, "13800000101");
@@ -166,7 +166,7 @@ public class StudentJobsTest extends AppDriver {
 
     @Test
     public void dealerOpensAClass() {
-        MainActivity main = home("agent01", "agent123");
+        MainActivity main = studentsTab("agent01", "agent123");
         // 林峰 (row 1) already has 教师资格笔试班
         clickRow(main, R.id.my_recyclerView, 1, R.id.img_select);
         SelectStudentActivity students = follow(main, SelectStudentActivity.class);
@@ -197,7 +197,7 @@ public class StudentJobsTest extends AppDriver {
 
     @Test
     public void openClassRulesOfTheTwoScreens() {
-        MainActivity main = home("admin", "admin123");
+        MainActivity main = studentsTab("admin", "admin123");
         click(main, R.id.lay_addkc);
         SelectStudentActivity students = follow(main, SelectStudentActivity.class);
         idleUntil("the students", () -> rows(students.findViewById(R.id.my_recyclerView)) == 16);
@@ -232,9 +232,8 @@ public class StudentJobsTest extends AppDriver {
     // ------------------------------------------------------------------ driving
 
     /** Signs in; the home screen once the students tab has answered (the update prompt set aside). */
-    private MainActivity home(String account, String password) {
-        MainActivity main = login(account, password);
-        idleUntil("the update prompt", () -> shadowOf(main).getNextStartedActivity() != null);
+    private MainActivity studentsTab(String account, String password) {
+        MainActivity main = home(account, password);
         idleUntil("the students", () -> texts(main).toString().matches(".*(共\\d+条|还没有学员哦～).*"));
         laidOut();
         return main;
