@@ -2,6 +2,8 @@ package com.cysarix.backstageaanagement;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -246,5 +249,25 @@ public abstract class AppDriver {
         }
         view.performClick();
         settle();
+    }
+
+    /** Pulls the list down from its top, as a finger does to refresh. */
+    public static void pullDown(View swipe) {
+        ((ViewGroup) swipe).getChildAt(0).scrollTo(0, 0);
+        shadowOf(getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        float x = swipe.getWidth() / 2f;
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
+                {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            MotionEvent e = MotionEvent.obtain(t, t, step[0], x, step[1], 0);
+            swipe.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        settle();
+    }
+
+    /** Lets 100 ms of the main looper's clock pass (a list checks its load-more footer 50 ms after a page). */
+    public static void laidOut() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

@@ -1,8 +1,6 @@
 package com.cysarix.backstageaanagement;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,14 +17,12 @@ import com.cysarix.backstageaanagement.ui.order.activity.SearchOrderActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -88,7 +84,7 @@ public class CourseSoldOrderJobsTest extends AppDriver {
         idleUntil("the edit", () -> "修改成功".equals(toast()));
         assertEquals("1888", text(row(list, "高数精讲班"), R.id.tev_xszkj));
         // pulled again, the row shows the price as the server keeps it
-        pull(page.findViewById(R.id.swipe_view));
+        pullDown(page.findViewById(R.id.swipe_view));
         idleUntil("the reload", () -> "1888.00".equals(text(row(list, "高数精讲班"), R.id.tev_xszkj)));
         assertEquals("2999.00", text(row(list, "高数精讲班"), R.id.tev_xsyj));
     }
@@ -202,7 +198,7 @@ public class CourseSoldOrderJobsTest extends AppDriver {
         assertEquals(R.drawable.yiwc, mark(row(list, "李雷"), R.id.item_statle));
 
         server.copyRows("orders", "9003", 1);
-        pull(page.findViewById(R.id.swipe_view));
+        pullDown(page.findViewById(R.id.swipe_view));
         idleUntil("the refresh", () -> texts(page).contains("已完成(14)"));
     }
 
@@ -241,7 +237,7 @@ public class CourseSoldOrderJobsTest extends AppDriver {
 
         main.findViewById(R.id.main_tab_class).performClick();
         View sold = page();
-        pull(sold.findViewById(R.id.swipe_view));
+        pullDown(sold.findViewById(R.id.swipe_view));
         idleUntil("the new class", () -> texts(sold).contains("全部(9)"));
         assertEquals("英语冲刺班", text(row(sold.findViewById(R.id.my_recyclerView), "陈静"), R.id.tev_classname));
     }
@@ -394,7 +390,7 @@ public class CourseSoldOrderJobsTest extends AppDriver {
         ViewGroup group = (ViewGroup) list;
         if (byText(group, text) == null) {
             group.scrollTo(0, 1 << 20);
-            wait100();
+            laidOut();
         }
         for (int i = 0; i < group.getChildCount(); i++) {
             if (byText(group.getChildAt(i), text) != null) {
@@ -407,7 +403,7 @@ public class CourseSoldOrderJobsTest extends AppDriver {
     /** The names on the list's rows, scrolled down to its end. */
     private static List<String> names(RecyclerView list) {
         list.scrollTo(0, 1 << 20);
-        wait100();
+        laidOut();
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View name = list.getChildAt(i).findViewById(R.id.tev_name);
@@ -431,26 +427,8 @@ public class CourseSoldOrderJobsTest extends AppDriver {
     private static void scrollUntil(String what, RecyclerView list, BooleanSupplier done) {
         idleUntil(what, () -> {
             list.scrollTo(0, 1 << 20);
-            wait100();
+            laidOut();
             return done.getAsBoolean();
         });
-    }
-
-    /** Lets 100 ms of the main looper's clock pass (the list checks its footer 50 ms after a page). */
-    private static void wait100() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Pulls the list down from its top. */
-    private static void pull(View swipe) {
-        ((ViewGroup) swipe).getChildAt(0).scrollTo(0, 0);
-        shadowOf(getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        float x = swipe.getWidth() / 2f, drop = 200 * swipe.getResources().getDisplayMetrics().density;
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 10 + drop / 2, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 10 + drop, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, 10 + drop, 0));
-        settle();
     }
 }

@@ -2,8 +2,6 @@ package com.cysarix.backstageaanagement;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -91,18 +89,6 @@ public class DealerManagementJobsTest extends AppDriver {
         }
     }
 
-    /** Pulls the list down from its top, as a finger does to refresh. */
-    static void pullDown(View swipe) {
-        long t = SystemClock.uptimeMillis();
-        float x = swipe.getWidth() / 2f;
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
-                {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
-            MotionEvent e = MotionEvent.obtain(t, t, step[0], x, step[1], 0);
-            swipe.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        settle();
-    }
 
     @Test
     public void staffAccountsAreListedAddedEditedAndDeleted() {

@@ -1,7 +1,6 @@
 package com.cysarix.backstageaanagement;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;

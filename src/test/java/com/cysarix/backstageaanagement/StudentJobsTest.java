@@ -1,9 +1,7 @@
 package com.cysarix.backstageaanagement;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.text.TextUtils;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,11 +21,9 @@ import com.cysarix.backstageaanagement.ui.student.activity.SelectStudentActivity
 import org.junit.Test;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,11 +54,7 @@ public class StudentJobsTest extends AppDriver {
         list.scrollTo(0, 0);
         settle();
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_view);
-        long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+        pullDown(swipe);
         idleUntil("the refresh", () -> rows(list) == 10 && !swipe.isRefreshing());
     }
 
@@ -237,11 +229,6 @@ public class StudentJobsTest extends AppDriver {
         idleUntil("the students", () -> texts(main).toString().matches(".*(共\\d+条|还没有学员哦～).*"));
         laidOut();
         return main;
-    }
-
-    /** Lets the adapter's check after layout run (it puts the load-more footer back under a full page). */
-    private static void laidOut() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static void click(Activity activity, int id) {
