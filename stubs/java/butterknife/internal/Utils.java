@@ -40,9 +40,6 @@ public final class Utils {
     }
 
     private static String getResourceEntryName(View view, int id) {
-        if (view.isInEditMode()) {
-            return "<unavailable while editing>";
-        }
         try {
             return view.getContext().getResources().getResourceEntryName(id);
         } catch (Resources.NotFoundException e) {

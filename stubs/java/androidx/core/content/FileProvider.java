@@ -59,13 +59,8 @@ public class FileProvider extends ContentProvider {
             for (int type = in.next(); type != XmlPullParser.END_DOCUMENT; type = in.next()) {
                 if (type != XmlPullParser.START_TAG) continue;
                 String tag = in.getName(), name = in.getAttributeValue(null, "name"), sub = in.getAttributeValue(null, "path");
-                File base = null;
-                if ("root-path".equals(tag)) base = new File("/");
-                else if ("files-path".equals(tag)) base = context.getFilesDir();
-                else if ("cache-path".equals(tag)) base = context.getCacheDir();
-                else if ("external-path".equals(tag)) base = Environment.getExternalStorageDirectory();
-                else if ("external-files-path".equals(tag)) base = context.getExternalFilesDir(null);
-                else if ("external-cache-path".equals(tag)) base = context.getExternalCacheDir();
+                // the app's file_paths.xml names external-path roots only
+                File base = "external-path".equals(tag) ? Environment.getExternalStorageDirectory() : null;
                 if (base == null || name == null) continue;
                 String root = new File(base, sub == null ? "." : sub).getCanonicalPath();
                 String prefix = root.endsWith("/") ? root : root + "/";

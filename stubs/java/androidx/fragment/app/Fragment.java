@@ -16,12 +16,8 @@ public class Fragment {
 
     FragmentActivity mHost;
     View mView;
-    boolean mAdded;
     boolean mResumed;
     private boolean mUserVisibleHint = true;
-
-    public Fragment() {
-    }
 
     public final FragmentActivity getActivity() {
         return mHost;
@@ -29,10 +25,6 @@ public class Fragment {
 
     public Context getContext() {
         return mHost;
-    }
-
-    public final boolean isAdded() {
-        return mHost != null && mAdded;
     }
 
     public View getView() {
@@ -72,9 +64,6 @@ public class Fragment {
     }
 
     public void onDestroy() {
-    }
-
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

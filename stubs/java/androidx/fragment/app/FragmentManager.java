@@ -33,7 +33,6 @@ public class FragmentManager {
         }
         mFragments.add(fragment);
         fragment.mHost = mHost;
-        fragment.mAdded = true;
         fragment.onAttach(mHost);
         fragment.onCreate(null);
         View view = fragment.onCreateView(LayoutInflater.from(mHost), container, null);
@@ -80,7 +79,6 @@ public class FragmentManager {
                 fragment.mView = null;
             }
             fragment.onDestroy();
-            fragment.mAdded = false;
             fragment.mHost = null;
         }
         mFragments.clear();

@@ -101,8 +101,7 @@ public class RecyclerView extends ViewGroup {
         int cellWidth = width / span;
         int col = 0, top = 0, lineHeight = 0, p = 0;
         for (; p < count; p++) {
-            int size = Math.min(span, mLayout.spanSize(p));
-            if (col + size > span) {
+            if (col == span) {
                 top += lineHeight;
                 col = 0;
                 lineHeight = 0;
@@ -111,14 +110,14 @@ public class RecyclerView extends ViewGroup {
             ViewHolder h = p < mRows.size() ? mRows.get(p) : bindNew(p);
             View v = h.itemView;
             LayoutParams lp = (LayoutParams) v.getLayoutParams();
-            v.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(cellWidth * size, MeasureSpec.EXACTLY),
+            v.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(cellWidth, MeasureSpec.EXACTLY),
                             lp.leftMargin + lp.rightMargin, lp.width),
                     getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                             lp.topMargin + lp.bottomMargin, lp.height));
             h.mLeft = col * cellWidth;
             h.mTop = top;
             lineHeight = Math.max(lineHeight, v.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
-            col += size;
+            col++;
         }
         mContentHeight = top + lineHeight;
         mAllBound = p >= count;
@@ -267,10 +266,6 @@ public class RecyclerView extends ViewGroup {
         int spanCount() {
             return 1;
         }
-
-        int spanSize(int position) {
-            return 1;
-        }
     }
 
     public abstract static class ViewHolder {
@@ -280,7 +275,6 @@ public class RecyclerView extends ViewGroup {
         int mLeft, mTop;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
             this.itemView = itemView;
         }
 

@@ -14,9 +14,7 @@ public abstract class PagerAdapter {
     /**
      * Creates the page at position, adds its view to the container and returns the page object.
      */
-    public Object instantiateItem(ViewGroup container, int position) {
-        throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
-    }
+    public abstract Object instantiateItem(ViewGroup container, int position);
 
     /**
      * Called with the page that is now shown.

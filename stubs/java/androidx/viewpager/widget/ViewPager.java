@@ -25,10 +25,6 @@ public class ViewPager extends FrameLayout {
     private PagerAdapter mItemsAdapter;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
-    public ViewPager(Context context) {
-        super(context);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -55,10 +51,6 @@ public class ViewPager extends FrameLayout {
     public void setCurrentItem(int item, boolean smoothScroll) {
         mCurItem = item;
         runOnMain();
-    }
-
-    public int getCurrentItem() {
-        return mCurItem;
     }
 
     private void runOnMain() {

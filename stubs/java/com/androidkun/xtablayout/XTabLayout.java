@@ -110,10 +110,6 @@ public class XTabLayout extends LinearLayout {
             return this;
         }
 
-        public CharSequence getText() {
-            return mView.getText();
-        }
-
         public int getPosition() {
             return mPosition;
         }

@@ -7,10 +7,6 @@ import android.widget.LinearLayout;
 
 public class RoundLinearLayout extends LinearLayout {
 
-    public RoundLinearLayout(Context context) {
-        super(context);
-    }
-
     public RoundLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

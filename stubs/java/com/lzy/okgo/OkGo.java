@@ -1,4 +1,4 @@
-// Stand-in for OkGo (com.lzy.okgo): keeps the application and makes GET requests on one OkHttp client.
+// Stand-in for OkGo (com.lzy.okgo): makes GET requests on one OkHttp client.
 package com.lzy.okgo;
 
 import android.app.Application;
@@ -10,14 +10,12 @@ import okhttp3.OkHttpClient;
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
     private final OkHttpClient mClient = new OkHttpClient();
-    private Application mContext;
 
     public static OkGo getInstance() {
         return INSTANCE;
     }
 
     public OkGo init(Application app) {
-        mContext = app;
         return this;
     }
 

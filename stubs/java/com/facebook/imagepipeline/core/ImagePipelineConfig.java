@@ -1,36 +1,28 @@
-// Stand-in for Fresco's (com.facebook.fresco) ImagePipelineConfig: the settings its builder is given.
+// Stand-in for Fresco's (com.facebook.fresco) ImagePipelineConfig: its builder's calls; no pipeline reads the settings.
 package com.facebook.imagepipeline.core;
 
 import android.content.Context;
 
 public class ImagePipelineConfig {
-    private final Context mContext;
-    private final boolean mDownsampleEnabled;
 
-    private ImagePipelineConfig(Builder builder) {
-        mContext = builder.mContext;
-        mDownsampleEnabled = builder.mDownsampleEnabled;
+    private ImagePipelineConfig() {
     }
 
     public static Builder newBuilder(Context context) {
-        return new Builder(context);
+        return new Builder();
     }
 
     public static class Builder {
-        private final Context mContext;
-        private boolean mDownsampleEnabled;
 
-        private Builder(Context context) {
-            mContext = context.getApplicationContext();
+        private Builder() {
         }
 
         public Builder setDownsampleEnabled(boolean downsampleEnabled) {
-            mDownsampleEnabled = downsampleEnabled;
             return this;
         }
 
         public ImagePipelineConfig build() {
-            return new ImagePipelineConfig(this);
+            return new ImagePipelineConfig();
         }
     }
 }

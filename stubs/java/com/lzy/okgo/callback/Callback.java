@@ -1,7 +1,6 @@
 // Stand-in for OkGo's (com.lzy.okgo) Callback: what a request reports, in order.
 package com.lzy.okgo.callback;
 
-import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
@@ -13,8 +12,6 @@ public interface Callback<T> {
     void onError(Response<T> response);
 
     void onFinish();
-
-    void downloadProgress(Progress progress);
 
     /** On the worker thread: turns the HTTP response into the result. */
     T convertResponse(okhttp3.Response response) throws Throwable;

@@ -38,7 +38,6 @@ public abstract class FileCallback implements Callback<File> {
     public void onFinish() {
     }
 
-    @Override
     public void downloadProgress(Progress progress) {
     }
 
@@ -72,8 +71,6 @@ public abstract class FileCallback implements Callback<File> {
 
     private void postProgress(long done, long total) {
         final Progress progress = new Progress();
-        progress.currentSize = done;
-        progress.totalSize = total;
         progress.fraction = total > 0 ? (float) done / total : 0;
         mMain.post(new Runnable() {
             @Override

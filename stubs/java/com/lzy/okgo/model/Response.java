@@ -25,10 +25,6 @@ public final class Response<T> {
         return exception == null;
     }
 
-    public Throwable getException() {
-        return exception;
-    }
-
     public String message() {
         return exception == null ? null : exception.getMessage();
     }

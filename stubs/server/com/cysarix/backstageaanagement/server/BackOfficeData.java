@@ -10,9 +10,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -64,7 +61,6 @@ class BackOfficeData {
     // the request being answered
     private Map<String, String> p;
     private JsonObject me;
-    private String token;
 
     BackOfficeData() throws IOException {
         seed = JsonParser.parseString(readSeed()).getAsJsonObject();
@@ -85,16 +81,7 @@ class BackOfficeData {
     }
 
     private static String readSeed() throws IOException {
-        File f = new File(SEED);
-        if (f.exists()) return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
-        InputStream in = BackOfficeData.class.getResourceAsStream("seed.json");
-        if (in == null) throw new IOException("seed not found: " + f.getAbsolutePath());
-        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            StringBuilder sb = new StringBuilder();
-            char[] buf = new char[8192];
-            for (int n; (n = r.read(buf)) > 0; ) sb.append(buf, 0, n);
-            return sb.toString();
-        }
+        return new String(Files.readAllBytes(new File(SEED).toPath()), StandardCharsets.UTF_8);
     }
 
     /** "today HH:mm:ss" and "today-N HH:mm:ss" become dates counted from the start day. */
@@ -115,7 +102,6 @@ class BackOfficeData {
     /** Answers the request named by its last path segment ("home/text" for the agreement text). */
     synchronized JsonElement call(String name, Map<String, String> params, String token) {
         this.p = params;
-        this.token = token;
         me = null;
         if (!name.equals("login") && !name.equals("findUpdate") && !name.equals("home/text")) {
             String id = token == null ? null : tokens.get(token);

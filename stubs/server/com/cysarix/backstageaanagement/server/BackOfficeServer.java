@@ -6,7 +6,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -122,10 +121,9 @@ public class BackOfficeServer {
         form(ex.getRequestURI().getRawQuery(), params);
         if ("GET".equals(ex.getRequestMethod())) {
             if (path.equals("api/app_h5/registerAgreementH5")) {
-                String type = params.containsKey("type") ? params.get("type") : "1";
                 String body;
                 try {
-                    body = data.text(type, "");
+                    body = data.text(params.get("type"), "");
                 } catch (BackOfficeData.Refused e) {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                     return;
@@ -234,23 +232,14 @@ public class BackOfficeServer {
         return b;
     }
 
-    /** Form-encoded (UTF-8) or JSON body parameters, every value as text; a multipart body adds none. */
+    /** Form-encoded (UTF-8) body parameters, every value as text. */
     private static void readBody(HttpExchange ex, Map<String, String> params) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         try (InputStream in = ex.getRequestBody()) {
             byte[] chunk = new byte[8192];
             for (int n; (n = in.read(chunk)) > 0; ) buf.write(chunk, 0, n);
         }
-        String body = new String(buf.toByteArray(), StandardCharsets.UTF_8);
-        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        if (type.contains("json") && body.trim().startsWith("{")) {
-            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
-                JsonElement v = e.getValue();
-                params.put(e.getKey(), v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString());
-            }
-        } else if (!type.contains("multipart")) {
-            form(body, params);
-        }
+        form(new String(buf.toByteArray(), StandardCharsets.UTF_8), params);
     }
 
     private static void form(String text, Map<String, String> params) throws IOException {

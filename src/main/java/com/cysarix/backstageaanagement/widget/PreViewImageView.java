@@ -9,10 +9,6 @@ import android.widget.ImageView;
  */
 public class PreViewImageView extends ImageView {
 
-    public PreViewImageView(Context context) {
-        super(context);
-    }
-
     public PreViewImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

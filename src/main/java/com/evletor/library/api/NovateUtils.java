@@ -77,7 +77,7 @@ public class NovateUtils {
                         t = gson.fromJson(body, type);
                     } catch (RuntimeException e) {
                         ToastUtils.Toast(context, "数据解析失败");
-                        callBack.onError(error(code, "数据解析失败"));
+                        callBack.onError(error("数据解析失败"));
                         return;
                     }
                     callBack.onSuccee(t);
@@ -85,10 +85,10 @@ public class NovateUtils {
                     if (!tokenInvalidation(msg)) {
                         ToastUtils.Toast(context, msg);
                     }
-                    callBack.onError(error(code, msg));
+                    callBack.onError(error(msg));
                 } else {
                     ToastUtils.Toast(context, msg);
-                    callBack.onError(error(code, msg));
+                    callBack.onError(error(msg));
                 }
             }
         });
@@ -158,8 +158,8 @@ public class NovateUtils {
         return true;
     }
 
-    private static Throwable error(int code, String msg) {
-        return new Throwable(new Exception(msg), code);
+    private static Throwable error(String msg) {
+        return new Throwable(new Exception(msg));
     }
 
     private void deliver(final LoadingDialog loading, final OnReply onReply, final int code, final String msg, final JsonObject body) {

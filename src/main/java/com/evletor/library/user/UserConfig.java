@@ -31,8 +31,7 @@ public class UserConfig {
      */
     public static synchronized User.DataBean getUser() {
         if (user == null) {
-            SharedPreferences sp = getPreferences();
-            String json = sp == null ? null : sp.getString(KEY_USER, null);
+            String json = getPreferences().getString(KEY_USER, null);
             if (json != null) {
                 try {
                     user = new Gson().fromJson(json, User.DataBean.class);
@@ -52,39 +51,26 @@ public class UserConfig {
      */
     public static synchronized void setUser(User.DataBean dataBean) {
         user = dataBean == null ? new User.DataBean() : dataBean;
-        SharedPreferences sp = getPreferences();
-        if (sp != null) {
-            sp.edit().putString(KEY_USER, new Gson().toJson(user)).apply();
-        }
+        getPreferences().edit().putString(KEY_USER, new Gson().toJson(user)).apply();
     }
 
     /**
      * 清除登录用户; the other stored values (the agreement flag) stay.
      */
     public static synchronized void clearUser(Context context) {
-        if (appContext == null && context != null) {
-            appContext = context.getApplicationContext();
-        }
         user = new User.DataBean();
-        SharedPreferences sp = getPreferences();
-        if (sp != null) {
-            sp.edit().remove(KEY_USER).apply();
-        }
+        getPreferences().edit().remove(KEY_USER).apply();
     }
 
     public static synchronized String getString(String key, String defValue) {
-        SharedPreferences sp = getPreferences();
-        return sp == null ? defValue : sp.getString(key, defValue);
+        return getPreferences().getString(key, defValue);
     }
 
     public static synchronized void putString(String key, String value) {
-        SharedPreferences sp = getPreferences();
-        if (sp != null) {
-            sp.edit().putString(key, value).apply();
-        }
+        getPreferences().edit().putString(key, value).apply();
     }
 
     private static SharedPreferences getPreferences() {
-        return appContext == null ? null : appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 }

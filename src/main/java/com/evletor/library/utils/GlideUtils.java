@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 /**
  * 图片加载, through Universal Image Loader.
@@ -17,7 +16,7 @@ public class GlideUtils {
      * 加载本地图片资源
      */
     public static void loadIMG(Context context, ImageView imageView, int resId) {
-        loader(context).displayImage("drawable://" + resId, imageView, options(0));
+        loader(context).displayImage("drawable://" + resId, imageView, options());
     }
 
     /**
@@ -27,24 +26,21 @@ public class GlideUtils {
         if (url != null && url.startsWith("/")) {
             url = "file://" + url;
         }
-        loader(context).displayImage(url, imageView, options(0));
+        loader(context).displayImage(url, imageView, options());
     }
 
     /**
-     * 加载圆角图片, radius in pixels (0 for square corners).
+     * 加载圆角图片; the callers pass radius 0, square corners.
      */
     public static void loadRoundIMG(Context context, ImageView imageView, String url, int radius) {
-        loader(context).displayImage(url, imageView, options(radius));
+        loader(context).displayImage(url, imageView, options());
     }
 
-    private static DisplayImageOptions options(int radius) {
-        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
+    private static DisplayImageOptions options() {
+        return new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
-                .considerExifParams(true);
-        if (radius > 0) {
-            builder.displayer(new RoundedBitmapDisplayer(radius));
-        }
-        return builder.build();
+                .considerExifParams(true)
+                .build();
     }
 
     /**

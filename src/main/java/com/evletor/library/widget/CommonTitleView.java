@@ -19,10 +19,6 @@ public class CommonTitleView extends RelativeLayout {
     private TextView tevLeft;
     private TextView tevTitle;
 
-    public CommonTitleView(Context context) {
-        this(context, null);
-    }
-
     public CommonTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_common_title, this, true);

@@ -34,9 +34,7 @@ public class LoadingDialog extends Dialog {
             LoadingDialog dialog = new LoadingDialog(context);
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
             TextView tevMessage = (TextView) view.findViewById(R.id.loading_message);
-            if (message != null) {
-                tevMessage.setText(message);
-            }
+            tevMessage.setText(message);
             dialog.setContentView(view);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(false);

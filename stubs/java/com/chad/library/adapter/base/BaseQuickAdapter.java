@@ -176,16 +176,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             if (mNextLoadEnable && !mLoading) {
                 mLoading = true;
                 final RequestLoadMoreListener listener = mRequestLoadMoreListener;
-                if (mRecyclerView == null) {
-                    listener.onLoadMoreRequested();
-                } else {
-                    mRecyclerView.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onLoadMoreRequested();
-                        }
-                    });
-                }
+                mRecyclerView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onLoadMoreRequested();
+                    }
+                });
             }
             return;
         }

@@ -1,4 +1,4 @@
-// Stand-in for Fresco (com.facebook.fresco): keeps the context and config it is initialised with; no image pipeline.
+// Stand-in for Fresco (com.facebook.fresco): no image pipeline, so initialising keeps nothing.
 package com.facebook.drawee.backends.pipeline;
 
 import android.content.Context;
@@ -6,15 +6,10 @@ import android.content.Context;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 public class Fresco {
-    private static Context sContext;
-    private static ImagePipelineConfig sConfig;
 
     public static void initialize(Context context) {
-        sContext = context.getApplicationContext();
     }
 
     public static void initialize(Context context, ImagePipelineConfig config) {
-        sContext = context.getApplicationContext();
-        sConfig = config;
     }
 }

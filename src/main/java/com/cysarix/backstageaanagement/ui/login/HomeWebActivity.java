@@ -43,15 +43,13 @@ public class HomeWebActivity extends BaseActivity1 {
     }
 
     /**
-     * What to open: type (callers pass "1"), the page title and its address.
+     * What to open: the page title and its address (type, "1" from every caller, is not read).
      */
     public static class WebBean implements Serializable {
-        private String type;
         private String title;
         private String url;
 
         public WebBean(String type, String title, String url) {
-            this.type = type;
             this.title = title;
             this.url = url;
         }

@@ -24,10 +24,6 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
   private View tevSearchView;
 
-  public SearchActivity_ViewBinding(SearchActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public SearchActivity_ViewBinding(final SearchActivity target, View source) {
     this.target = target;
 
