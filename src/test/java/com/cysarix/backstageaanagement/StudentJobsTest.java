@@ -250,11 +250,7 @@ public class StudentJobsTest extends AppDriver {
         click(caller, field);
         SelectCatalogueActivity picker = follow(caller, SelectCatalogueActivity.class);
         idleUntil(name, () -> texts(picker).contains(name));
-        View row = byText(picker.getWindow().getDecorView(), name);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        row(picker, name).performClick();
         settle();
         assertTrue(picker.isFinishing());
     }

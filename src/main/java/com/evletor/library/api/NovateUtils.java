@@ -81,13 +81,8 @@ public class NovateUtils {
                         return;
                     }
                     callBack.onSuccee(t);
-                } else if (code == 403) {
-                    if (!tokenInvalidation(msg)) {
-                        ToastUtils.Toast(context, msg);
-                    }
-                    callBack.onError(error(msg));
                 } else {
-                    ToastUtils.Toast(context, msg);
+                    refused(context, code, msg);
                     callBack.onError(error(msg));
                 }
             }
@@ -148,14 +143,27 @@ public class NovateUtils {
     }
 
     /**
-     * Tells the token listener; false when none is set.
+     * A refused reply: 403 tells the token listener (a toast when none is set); any other code
+     * is toasted.
      */
-    public boolean tokenInvalidation(String msg) {
-        if (returnTokenInvalidation == null) {
-            return false;
+    public void refused(Context context, int code, String msg) {
+        if (code == 403 && returnTokenInvalidation != null) {
+            returnTokenInvalidation.onTokenInvalidation(msg);
+        } else {
+            ToastUtils.Toast(context, msg);
         }
-        returnTokenInvalidation.onTokenInvalidation(msg);
-        return true;
+    }
+
+    /**
+     * The reply's data as plain objects (maps, lists, strings, numbers as written); null when
+     * absent.
+     */
+    public Object getData(JsonObject body) {
+        JsonElement data = body == null ? null : body.get("data");
+        if (data == null || data.isJsonNull()) {
+            return null;
+        }
+        return gson.fromJson(data, Object.class);
     }
 
     private static Throwable error(String msg) {

@@ -7,12 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evletor.library.api.NovateUtils;
 import com.evletor.library.contract.BaseContract;
-import com.evletor.library.utils.ToastUtils;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.ToNumberPolicy;
 
 import java.util.Map;
 
@@ -22,8 +17,6 @@ import java.util.Map;
 public class BasePresenter<V extends BaseContract.View> {
 
     private V mView;
-    // Numbers stay as written, so callers can turn data back into JSON unchanged.
-    private final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).create();
 
     public BasePresenter(V view) {
         mView = view;
@@ -42,31 +35,15 @@ public class BasePresenter<V extends BaseContract.View> {
                     return;
                 }
                 if (code == 200) {
-                    mView.onSuccess(url, getData(body));
+                    mView.onSuccess(url, NovateUtils.getInstance().getData(body));
                 } else if (code == 401) {
-                    mView.onSuccess("401", getData(body));
-                } else if (code == 403) {
-                    if (!NovateUtils.getInstance().tokenInvalidation(msg)) {
-                        ToastUtils.Toast(context, msg);
-                    }
-                    mView.onFail(msg);
+                    mView.onSuccess("401", NovateUtils.getInstance().getData(body));
                 } else {
-                    ToastUtils.Toast(context, msg);
+                    NovateUtils.getInstance().refused(context, code, msg);
                     mView.onFail(msg);
                 }
             }
         });
-    }
-
-    /**
-     * The data element as plain objects (maps, lists, strings, numbers); null when absent.
-     */
-    private Object getData(JsonObject body) {
-        JsonElement data = body == null ? null : body.get("data");
-        if (data == null || data.isJsonNull()) {
-            return null;
-        }
-        return gson.fromJson(data, Object.class);
     }
 
     /**
