@@ -26,6 +26,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -51,6 +52,8 @@ public class BackOfficeServer {
     private final byte[] apk = apk();
     private volatile String lastCaptcha;
     private volatile CountDownLatch apkHold;
+    /** Calls (the path's last part) whose next request is answered HTTP 500, or code 200 with no data. */
+    private final Map<String, Boolean> nextFails = new ConcurrentHashMap<>();
 
     private BackOfficeServer(int port) throws IOException {
         data = new BackOfficeData();
@@ -107,6 +110,16 @@ public class BackOfficeServer {
         return apkHold;
     }
 
+    /** The next request of the named call (e.g. "findDealer") fails with HTTP 500; later ones are served. */
+    public void failNext(String call) {
+        nextFails.put(call, true);
+    }
+
+    /** The next request of the named call is answered code 200 with null data, and does nothing. */
+    public void emptyNext(String call) {
+        nextFails.put(call, false);
+    }
+
     public static void main(String[] args) throws IOException {
         BackOfficeServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Back-office stand-in on 127.0.0.1:" + server.port()
@@ -154,9 +167,14 @@ public class BackOfficeServer {
             return;
         }
         readBody(ex, params);
+        Boolean fail = nextFails.remove(path.substring(path.lastIndexOf('/') + 1));
+        if (Boolean.TRUE.equals(fail)) {
+            send(ex, 500, "text/plain", "server error".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JsonObject reply = new JsonObject();
         try {
-            JsonElement d = answer(path, params, ex.getRequestHeaders().getFirst("token"));
+            JsonElement d = fail != null ? JsonNull.INSTANCE : answer(path, params, ex.getRequestHeaders().getFirst("token"));
             reply.addProperty("code", 200);
             reply.addProperty("msg", "成功");
             reply.add("data", d);

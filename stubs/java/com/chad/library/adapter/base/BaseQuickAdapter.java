@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * With a load-more listener set, a footer row follows the data; binding it (the end of the list came into view)
  * asks the listener for the next page once, until loadMoreComplete. loadMoreEnd stops asking until the next
- * loadMoreComplete.
+ * loadMoreComplete; after loadMoreFail the footer asks again when tapped.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int LOADING_VIEW = 0x00000222;
@@ -35,6 +35,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoadMoreEnable;
     private boolean mNextLoadEnable;
     private boolean mLoading;
+    private boolean mLoadFailed;
 
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
@@ -108,6 +109,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The page arrived: the footer may ask again. */
     public void loadMoreComplete() {
         mLoading = false;
+        mLoadFailed = false;
         mNextLoadEnable = true;
         if (loadMoreCount() == 1) notifyDataSetChanged();
     }
@@ -115,7 +117,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** No more pages: the footer says so and asks no more. */
     public void loadMoreEnd() {
         mLoading = false;
+        mLoadFailed = false;
         mNextLoadEnable = false;
+        if (loadMoreCount() == 1) notifyDataSetChanged();
+    }
+
+    /** The page failed: the footer says so and asks again when tapped. */
+    public void loadMoreFail() {
+        mLoading = false;
+        mLoadFailed = true;
         if (loadMoreCount() == 1) notifyDataSetChanged();
     }
 
@@ -172,6 +182,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(final K holder, int position) {
         if (position >= mData.size()) {
+            if (mLoadFailed) {
+                ((TextView) holder.itemView).setText("加载失败，请点我重试");
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mLoadFailed = false;
+                        notifyDataSetChanged();
+                    }
+                });
+                return;
+            }
+            holder.itemView.setOnClickListener(null);
             ((TextView) holder.itemView).setText(mNextLoadEnable ? "正在加载..." : "没有更多数据了");
             if (mNextLoadEnable && !mLoading) {
                 mLoading = true;
