@@ -23,10 +23,9 @@ import com.cysarix.backstageaanagement.ui.my.activity.SettingActivity;
 import com.cysarix.backstageaanagement.ui.my.activity.UseragreementActivity;
 import com.evletor.library.user.UserConfig;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.net.HttpURLConnection;
@@ -38,7 +37,6 @@ import java.util.concurrent.CountDownLatch;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -188,6 +186,17 @@ public class SessionJobsTest extends AppDriver {
     }
 
     @Test
+    public void homeSetsItsTabsUpAsItIsMade() {
+        login("admin", "admin123");
+        // the bus held, no other thread can get on with init() while the screen is made
+        synchronized (EventBus.getDefault()) {
+            MainActivity main = start(MainActivity.class, null);
+            assertTrue(main.findViewById(R.id.main_tab_my).hasOnClickListeners());
+            assertTrue(((CompoundButton) main.findViewById(R.id.main_tab_home)).isChecked());
+        }
+    }
+
+    @Test
     public void updatePromptLaterStoreAndDownload() throws Exception {
         MainActivity main = login("admin", "admin123");
         Intent prompt = prompt(main);
@@ -218,7 +227,7 @@ public class SessionJobsTest extends AppDriver {
         idleUntil("half the download", () -> bar.getProgress() == 50);
         assertEquals("50%", ((TextView) update.findViewById(R.id.tev_progressnum)).getText().toString());
 
-        // the download's end exits the process: break it off and drop what it leaves for the main thread
+        // a download broken off neither installs nor exits: the update button shows again
         List<Thread> downloads = new ArrayList<>();
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t.getName().startsWith("okgo-")) {
@@ -226,15 +235,18 @@ public class SessionJobsTest extends AppDriver {
             }
         }
         hold.countDown();
-        try {
-            for (Thread t : downloads) {
-                t.join(10000);
-                assertFalse(t.isAlive());
-            }
-            assertEquals(1, downloads.size());
-        } finally {
-            ((ShadowPausedMessageQueue) Shadow.extract(getMainLooper().getQueue())).reset();
+        for (Thread t : downloads) {
+            t.join(10000);
+            assertFalse(t.isAlive());
         }
+        assertEquals(1, downloads.size());
+        settle();
+        assertEquals(View.VISIBLE, update.findViewById(R.id.lay_up).getVisibility());
+        assertEquals(View.GONE, update.findViewById(R.id.lay_jindu).getVisibility());
+        // the storage permission request is all that started: no installer
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(update).getNextStartedActivity().getAction());
+        assertNull(shadowOf(update).getNextStartedActivity());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test

@@ -42,9 +42,9 @@ import com.cysarix.backstageaanagement.R;
 import java.io.File;
 
 public class SplashA extends Activity implements View.OnClickListener {
-    private static View layout;
-    private static View btn, btn1;
-    public static TextView content;
+    private View layout;
+    private View btn, btn1;
+    public TextView content;
     private String info;
     private String versionPicUrl;
 
@@ -141,6 +141,9 @@ public class SplashA extends Activity implements View.OnClickListener {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (Const.loading_process == -1) {
+                            return;   //下载出错，不安装也不退出
+                        }
                         Log.d("tag", "下载文件完成,开始安装APKDDDDD");
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
@@ -169,6 +172,8 @@ public class SplashA extends Activity implements View.OnClickListener {
                     public void onError(Response<File> response) {
                         super.onError(response);
                         Log.d("tag", "下载文件出错DDDDD" + response.message());
+                        Const.loading_process = -1;
+                        handler.sendEmptyMessage(2);
                     }
 
                     @Override
