@@ -232,7 +232,7 @@ public abstract class AppDriver {
         if (!SplashA.class.getName().equals(next)) {
             fail("expected SplashA to start, got " + next);
         }
-        // init() sets the tabs up on a worker thread; the click listeners come last
+        // init() sets the tabs up as the screen is made; the click listeners come last
         idleUntil("the tabs", () -> main.findViewById(R.id.main_tab_my).hasOnClickListeners());
         settle();
         return main;

@@ -87,16 +87,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void findViews(Bundle savedInstanceState) {
        instance=this;
-       // SDKs start on the calling thread before init() is handed to a worker thread.
+       // SDKs start before init(); both run on the main thread, where init() touches views.
        initSDK();
 
-// 使用Thread，在新线程中运行查询数据方法
-        new Thread(new Runnable() {
+// 在主线程中运行查询数据方法
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 init();
             }
-        }).start();
+        });
     }
 
 
@@ -204,8 +204,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         main_tab_questionbank=(RadioButton) findViewById(R.id.main_tab_questionbank);//题库 订单管理
         main_tab_my=(RadioButton)findViewById(R.id.main_tab_my);//我的 控制台
 
-        // Visibility changes are posted to the main thread because init() runs on the worker
-        // thread started in findViews.
+        // init() runs on the main thread (see findViews), so this runs at once.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -385,6 +384,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         if (RangerEvent.getInstance().getEventBus().isRegistered(this)) {
             RangerEvent.getInstance().getEventBus();
             EventBus.getDefault().unregister(this);
