@@ -30,9 +30,9 @@ import com.cysarix.backstageaanagement.R;
 import com.cysarix.backstageaanagement.utils.DownVersion;
 
 public class SplashA1 extends Activity implements View.OnClickListener{
-    private static View layout;
-    private static View btn,btn1;
-    public static TextView content;
+    private View layout;
+    private View btn,btn1;
+    public TextView content;
     private String  info;
     private String versionPicUrl;
     @BindView(R.id.img_updateimg)

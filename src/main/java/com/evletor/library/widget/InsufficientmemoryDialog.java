@@ -45,7 +45,10 @@ public class InsufficientmemoryDialog extends Dialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(customView);
-		// Null or empty content keeps the text the layout already has.
+		// Null or empty title or content keeps the text the layout already has.
+		if (!Validate.isEmpty(title)) {
+			tevtitle.setText(title);
+		}
 		if (!Validate.isEmpty(content)) {
 			tevcontent.setText(content);
 		}
