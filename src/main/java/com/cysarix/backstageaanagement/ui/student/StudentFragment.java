@@ -172,15 +172,15 @@ public class StudentFragment extends BaseLazyLoadFragment implements SwipeRefres
     }
 
     /**
-     * Next page to request. Each student list response increments it; load, refresh and
-     * UPDATE_STUDENT reset it to 1.
+     * Next page to request. Each student list response increments it; load, refresh, the retry
+     * button and UPDATE_STUDENT reset it to 1.
      */
     int page = 1;
 
     /**
-     * Sends the student request for the user's type, then the notice request with the same map.
-     * These URL strings must match the ones compared in onSuccess exactly, including the notice's
-     * leading slash.
+     * Sends the student request for the user's type, then, for page 1, the notice request with the
+     * same map. These URL strings must match the ones compared in onSuccess exactly, including the
+     * notice's leading slash.
      */
     public void getData() {
         HashMap<String, Object> map = new HashMap<>();
@@ -193,7 +193,9 @@ public class StudentFragment extends BaseLazyLoadFragment implements SwipeRefres
             basePresenter.getPostData(mContext, "admin/dealer_admin/findStudent", map, true);
         }
         //通知
-        basePresenter.getPostData(mContext, "/admin/dealer_admin/findLastNotice", map, true);
+        if (page == 1) {
+            basePresenter.getPostData(mContext, "/admin/dealer_admin/findLastNotice", map, true);
+        }
 
     }
 
@@ -222,7 +224,7 @@ public class StudentFragment extends BaseLazyLoadFragment implements SwipeRefres
             Type type = new TypeToken<FindStudentListInfo>() {
             }.getType();
             studentListInfo = new Gson().fromJson(jsondata, type);
-            if (Validate.isNotEmpty(studentListInfo.getDataList())) {
+            if (studentListInfo != null && Validate.isNotEmpty(studentListInfo.getDataList())) {
                 // Page 1 replaces the list and later pages append to it.
                 if (page == 1) {
                     adapter.replaceData(studentListInfo.getDataList());
@@ -244,7 +246,7 @@ public class StudentFragment extends BaseLazyLoadFragment implements SwipeRefres
                 adapter.loadMoreEnd();
             }
 
-            tevToatle.setText("共" + studentListInfo.getCount() + "条");
+            if (studentListInfo != null) tevToatle.setText("共" + studentListInfo.getCount() + "条");
             // Turns load-more off when the rows do not fill the screen, so a short list does not
             // request again.
             adapter.disableLoadMoreIfNotFullPage();
@@ -255,7 +257,7 @@ public class StudentFragment extends BaseLazyLoadFragment implements SwipeRefres
             Type type = new TypeToken<FindStudentListInfo>() {
             }.getType();
             studentListInfo = new Gson().fromJson(jsondata, type);
-            if (Validate.isNotEmpty(studentListInfo.getDataList())) {
+            if (studentListInfo != null && Validate.isNotEmpty(studentListInfo.getDataList())) {
                 if (page == 1) {
                     adapter.replaceData(studentListInfo.getDataList());
                 } else {
@@ -274,7 +276,7 @@ public class StudentFragment extends BaseLazyLoadFragment implements SwipeRefres
                 adapter.loadMoreEnd();
             }
 
-            tevToatle.setText("共" + studentListInfo.getCount() + "条");
+            if (studentListInfo != null) tevToatle.setText("共" + studentListInfo.getCount() + "条");
             adapter.disableLoadMoreIfNotFullPage();
             page++;
         } else if ("/admin/dealer_admin/findLastNotice".equals(url)) {
@@ -293,10 +295,13 @@ public class StudentFragment extends BaseLazyLoadFragment implements SwipeRefres
     }
 
     /**
-     * Failures are not handled here. The refresh spinner is only cleared in onSuccess.
+     * The presenter has already shown the message; stops the refresh spinner and lets the list
+     * footer offer the failed page again.
      */
     @Override
     public void onFail(String message) {
+        swipeView.setRefreshing(false);
+        adapter.loadMoreFail();
     }
 
     @OnClick({R.id.lay_search, R.id.lay_addkc, R.id.tev_addstudent, R.id.tev_refresh, R.id.relay_noticeclose, R.id.relay_notice, R.id.lay_addstudent})
@@ -327,6 +332,7 @@ public class StudentFragment extends BaseLazyLoadFragment implements SwipeRefres
                 if (!NetworkUtil.isNetworkAvailable(mContext)) {
                     ToastUtils.Toast(mContext, "请连接网络后重试");
                 } else {
+                    page = 1;
                     getData();
                     icNonetwork.setVisibility(View.GONE);
                 }

@@ -167,6 +167,9 @@ public class AddStudentActivity extends BaseActivity1 implements BaseContract.Vi
             // The message must be a ClassifyInfo, or this cast throws.
             oneInfo = (ClassifyInfo) messageEvent.getMessage();
             ediCatalogone.setText(oneInfo.getName());
+            // A second level chosen under the earlier first level no longer belongs to it.
+            twoInfo = new ClassifyInfo();
+            ediCatalogtwo.setText("");
         }
         else if (messageEvent.getKeysEnum() == EventKeys.UPDATE_ADDSTUDENTCATALOGUE2) {//二级类目已选择
             twoInfo= (ClassifyInfo) messageEvent.getMessage();

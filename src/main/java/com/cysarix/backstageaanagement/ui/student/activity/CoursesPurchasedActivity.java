@@ -124,7 +124,7 @@ public class CoursesPurchasedActivity extends BaseActivity1 implements BaseContr
             coursesPurchasedInfo = new Gson().fromJson(gdata, listType);
             // An empty or missing list clears the old rows and shows the placeholder. A non-empty
             // list hides the placeholder.
-            if (Validate.isNotEmpty(coursesPurchasedInfo.getDataList())) {
+            if (coursesPurchasedInfo != null && Validate.isNotEmpty(coursesPurchasedInfo.getDataList())) {
                 adapter.replaceData(coursesPurchasedInfo.getDataList());
                 layNocontent.setVisibility(View.GONE);
             } else {
@@ -137,7 +137,8 @@ public class CoursesPurchasedActivity extends BaseActivity1 implements BaseContr
 
     @Override
     public void onFail(String msg) {
-
+        // The presenter has already shown the message.
+        swipeView.setRefreshing(false);
     }
 
     @Override

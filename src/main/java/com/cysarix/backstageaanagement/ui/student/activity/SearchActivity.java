@@ -200,7 +200,7 @@ public class SearchActivity extends BaseActivity1 implements BaseContract.View {
         if ("admin/office_admin/findStudent".equals(whichApi) || "admin/dealer_admin/findStudent".equals(whichApi)) {//总后台、代理商 根据手机号查询学员
             Type listType = new TypeToken<FindStudentListInfo>() {}.getType();
             studentListInfo = new Gson().fromJson(gdata, listType);
-            if (Validate.isNotEmpty(studentListInfo.getDataList())) {
+            if (studentListInfo != null && Validate.isNotEmpty(studentListInfo.getDataList())) {
                 adapter.replaceData(studentListInfo.getDataList());
                 layNocontent.setVisibility(View.GONE);
             } else {

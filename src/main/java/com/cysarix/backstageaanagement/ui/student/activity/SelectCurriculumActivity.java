@@ -385,7 +385,8 @@ public class SelectCurriculumActivity extends BaseActivity1 implements BaseContr
 
                         basePresenter.getPostData(mContext, "admin/office_admin/findClassParentBuyed", map, true);
                     } else if ("1".equals(UserConfig.getUser().getType())) {/*经销商，type==1*/
-
+                        // The dealer's class is known by its classParentId, as in the dealer save.
+                        map.put("classParentId", classNameInfo.getClassParentId());
                         basePresenter.getPostData(mContext, "admin/dealer_admin/findClassParentBuyed", map, true);
                     }
                 }
@@ -408,6 +409,10 @@ public class SelectCurriculumActivity extends BaseActivity1 implements BaseContr
             Type itemBean = new TypeToken<List<FindStudentListInfo.DataListBean>>() {
             }.getType();
             List<FindStudentListInfo.DataListBean> list = new Gson().fromJson(data, itemBean);
+            // No reply data: the preview stays as it is.
+            if (list == null) {
+                return;
+            }
             // The returned list replaces whatever the adapter showed, including a five-item
             // preview.
             adapter.replaceData(list);

@@ -143,7 +143,7 @@ public class SelectStudentActivity extends BaseActivity1 implements BaseContract
                             // row.
                             for(int i=0; i<Const.studentSelectList.size();i++){
                                 if(Const.studentSelectList.get(i).getId().equals(bean.getId())){
-                                    Const.studentSelectList.remove(i);
+                                    Const.studentSelectList.remove(i--);
                                 }
                             }
                             selectNum--;
@@ -198,6 +198,8 @@ public class SelectStudentActivity extends BaseActivity1 implements BaseContract
                         ((FindStudentListInfo.DataListBean) adapter.getData().get(i)).setIsSelect("1");
                     }
                     selectNum = adapter.getData().size();
+                    // Rows ticked before, and the passed-in student, are not added a second time.
+                    Const.studentSelectList.clear();
                     Const.studentSelectList.addAll(adapter.getData());
                     tevTitle.setText("已选"+ adapter.getData().size() + "个学员");
 
@@ -252,7 +254,7 @@ public class SelectStudentActivity extends BaseActivity1 implements BaseContract
             // reads this.type.
             Type type = new TypeToken<FindStudentListInfo>() {}.getType();
             studentListInfo = new Gson().fromJson(response, type);
-            if (Validate.isNotEmpty(studentListInfo.getDataList())) {
+            if (studentListInfo != null && Validate.isNotEmpty(studentListInfo.getDataList())) {
 
                 if("1".equals(this.type)){
                     for(int i=0; i<studentListInfo.getDataList().size();i++){
