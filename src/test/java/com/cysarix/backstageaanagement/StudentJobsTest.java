@@ -106,7 +106,11 @@ public class StudentJobsTest extends AppDriver {
         assertNull(shadowOf(main).getNextStartedActivity());
         click(main, R.id.tev_addstudent);
         AddStudentActivity add = follow(main, AddStudentActivity.class);
+        pick(add, R.id.lay_selectone, "学历教育");
+        pick(add, R.id.lay_selecttwo, "专升本");
+        // another first level drops the second level chosen under the old one
         pick(add, R.id.lay_selectone, "职业资格");
+        assertFalse(texts(add).contains("专升本"));
         pick(add, R.id.lay_selecttwo, "教师资格");
         assertTrue(texts(add).containsAll(Arrays.asList("职业资格", "教师资格")));
         type(add, R.id.edi_username, "小周");
@@ -195,6 +199,8 @@ public class StudentJobsTest extends AppDriver {
         idleUntil("the students", () -> rows(students.findViewById(R.id.my_recyclerView)) == 16);
         click(students, R.id.tev_save);
         assertEquals("请先选择学员", toast());
+        // a row ticked first is not added twice by select all
+        clickRow(students, R.id.my_recyclerView, 0, R.id.img_select);
         click(students, R.id.tev_selectall);
         assertTrue(texts(students).containsAll(Arrays.asList("已选16个学员", "取消全选")));
         click(students, R.id.tev_save);
@@ -219,6 +225,66 @@ public class StudentJobsTest extends AppDriver {
         assertTrue(course.isFinishing());
         returnResult(students, course);
         assertTrue(students.isFinishing());
+    }
+
+    @Test
+    public void repliesWithNoDataShowNoRows() {
+        MainActivity main = studentsTab("admin", "admin123");
+        click(main, R.id.lay_search);
+        SearchActivity search = follow(main, SearchActivity.class);
+        type(search, R.id.edi_hint, "13800000101");
+        server.emptyNext("findStudent");
+        click(search, R.id.tev_search);
+        idleUntil("no match", () -> texts(search).contains("没有找到该学员～"));
+        click(search, R.id.tev_search);
+        idleUntil("the match", () -> texts(search).contains("李雷"));
+        server.emptyNext("findUserClass");
+        clickRow(search, R.id.my_recyclerView, 0, R.id.tev_num);
+        CoursesPurchasedActivity bought = follow(search, CoursesPurchasedActivity.class);
+        idleUntil("no courses", () -> texts(bought).contains("该学员还没有购买任何课程～"));
+        // the purchase check: the chosen student stays
+        clickRow(search, R.id.my_recyclerView, 0, R.id.img_select);
+        SelectCurriculumActivity course = follow(search, SelectCurriculumActivity.class);
+        pick(course, R.id.lay_selectone, "职业资格");
+        pick(course, R.id.lay_selecttwo, "初级会计");
+        server.emptyNext("findClassParentBuyed");
+        pick(course, R.id.lay_selectclassname, "初级会计直播班");
+        assertTrue(texts(course).containsAll(Arrays.asList("已选学员（1)", "李雷", "初级会计直播班")));
+        // the tab's own list and the class-opening list
+        server.emptyNext("findStudent");
+        pullDown(main.findViewById(R.id.swipe_view));
+        idleUntil("the empty tab", () -> texts(main).contains("还没有学员哦～"));
+        server.emptyNext("findStudent");
+        click(main, R.id.lay_addkc);
+        SelectStudentActivity students = follow(main, SelectStudentActivity.class);
+        idleUntil("no students", () -> students.findViewById(R.id.lay_nocontent).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void failedRepliesStopTheSpinnerAndOfferTheRetry() {
+        MainActivity main = studentsTab("admin", "admin123");
+        RecyclerView list = main.findViewById(R.id.my_recyclerView);
+        server.failNext("findStudent");
+        idleUntil("the failed page", () -> {
+            list.scrollBy(0, 100000);
+            laidOut();
+            return texts(list).contains("加载失败，请点我重试");
+        });
+        tap(main, "加载失败，请点我重试");
+        idleUntil("the next page", () -> rows(list) == 16);
+        // a refresh that fails, the notice too
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_view);
+        server.failNext("findStudent");
+        server.failNext("findLastNotice");
+        pullDown(swipe);
+        idleUntil("the spinner to stop", () -> !swipe.isRefreshing());
+        clickRow(main, R.id.my_recyclerView, 0, R.id.tev_num);
+        CoursesPurchasedActivity bought = follow(main, CoursesPurchasedActivity.class);
+        idleUntil("the courses", () -> rows(bought.findViewById(R.id.my_recyclerView)) == 1);
+        SwipeRefreshLayout courses = bought.findViewById(R.id.swipe_view);
+        server.failNext("findUserClass");
+        pullDown(courses);
+        idleUntil("its spinner to stop", () -> !courses.isRefreshing());
     }
 
     // ------------------------------------------------------------------ driving
