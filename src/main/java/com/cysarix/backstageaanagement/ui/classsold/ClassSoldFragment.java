@@ -377,7 +377,11 @@ public class ClassSoldFragment extends BaseLazyLoadFragment implements BaseQuick
 
     @Override
     public void onFail(String msg) {
-
+        // The presenter has shown the message: stop the spinner and mark a pending page failed.
+        swipeView.setRefreshing(false);
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
+        }
     }
 
     @OnClick({R.id.tev_refresh, R.id.tev_title, R.id.lay_search})
@@ -386,9 +390,10 @@ public class ClassSoldFragment extends BaseLazyLoadFragment implements BaseQuick
         switch (view.getId()) {
             case R.id.tev_refresh:
                 // When offline, shows a toast and returns, leaving the no-network layout visible.
-                // When online, it only hides that layout.
+                // When online, it hides that layout and reloads from page 1.
                 if (NetworkUtil.isNetworkAvailable(mContext)) {
                     icNonetwork.setVisibility(View.GONE);
+                    onRefresh();
                 } else {
                     ToastUtils.Toast(mContext, "请连接网络后重试");
                     return;

@@ -250,11 +250,12 @@ public class CurriculumFragment extends BaseLazyLoadFragment implements SwipeRef
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tev_refresh:
-                // Hides the banner once the network is back but does not reload the list.
+                // Hides the banner once the network is back and reloads the list.
                 if (!NetworkUtil.isNetworkAvailable(mContext)) {
                     ToastUtils.Toast(mContext, "请连接网络后重试");
                 } else {
                     icNonetwork.setVisibility(View.GONE);
+                    onRefresh();
                 }
                 break;
             case R.id.tev_title:
@@ -325,7 +326,11 @@ public class CurriculumFragment extends BaseLazyLoadFragment implements SwipeRef
 
     @Override
     public void onFail(String uuid) {
-
+        // The presenter has shown the message: stop the spinner and mark a pending page failed.
+        swipeView.setRefreshing(false);
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
+        }
     }
 
     /**

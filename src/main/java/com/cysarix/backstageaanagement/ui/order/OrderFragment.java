@@ -225,7 +225,7 @@ public class OrderFragment extends BaseLazyLoadFragment implements SwipeRefreshL
                     ToastUtils.Toast(mContext, "请连接网络后重试");
                 } else {
                     icNonetwork.setVisibility(View.GONE);
-
+                    onRefresh();
                 }
                 break;
             case R.id.lay_search:
@@ -294,6 +294,10 @@ public class OrderFragment extends BaseLazyLoadFragment implements SwipeRefreshL
 
     @Override
     public void onFail(String result) {
-
+        // The presenter has shown the message: stop the spinner and mark a pending page failed.
+        swipeView.setRefreshing(false);
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
+        }
     }
 }

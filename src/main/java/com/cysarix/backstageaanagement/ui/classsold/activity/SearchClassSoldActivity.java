@@ -277,7 +277,11 @@ public class SearchClassSoldActivity extends BaseActivity1 implements BaseQuickA
 
     @Override
     public void onFail(String msgCode) {
-
+        // The presenter has shown the message: stop the spinner and mark a pending page failed.
+        swipeView.setRefreshing(false);
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
+        }
     }
 
     @Override

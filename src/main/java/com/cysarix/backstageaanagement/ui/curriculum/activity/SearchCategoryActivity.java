@@ -203,12 +203,14 @@ public class SearchCategoryActivity extends BaseActivity1 implements BaseContrac
             Type type = new TypeToken<List<ClassifyInfo>>() {}.getType();
             List<ClassifyInfo> mDatas = new Gson().fromJson(d, type);
 
-            // A null twoClassifyId highlights nothing. An empty reply keeps the children of the
-            // previously selected class on screen.
+            // A null twoClassifyId highlights nothing. An empty reply empties the list, so no
+            // child of the previously selected class stays on screen.
             searchRecyTwoAdapter.setPos(twoClassifyId);
 
             if (Validate.isNotEmpty(mDatas)) {
                 searchRecyTwoAdapter.replaceData(mDatas);
+            } else {
+                searchRecyTwoAdapter.replaceData(new ArrayList<>());
             }
         }
     }

@@ -54,9 +54,12 @@ public class SearchRecyTwoAdapter extends BaseQuickAdapter<ClassifyInfo, BaseVie
         LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams)lay_item.getLayoutParams();
         params1.rightMargin = 20;
         params1.bottomMargin = 20;
-        // Positions 0, 2, 4… are the left column of the two-span grid and get a 25 px left margin.
+        // Positions 0, 2, 4… are the left column of the two-span grid and get a 25 px left margin;
+        // the right column gets none, also in a recycled left-column cell.
         if((holder.getLayoutPosition()+1)%2 != 0){
             params1.leftMargin = 25;
+        } else {
+            params1.leftMargin = 0;
         }
         lay_item.setLayoutParams(params1);
 

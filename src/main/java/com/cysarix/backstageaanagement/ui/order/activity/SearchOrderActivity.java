@@ -155,7 +155,11 @@ public class SearchOrderActivity extends BaseActivity1 implements BaseQuickAdapt
 
     @Override
     public void onFail(String data) {
-
+        // The presenter has shown the message: stop the spinner and mark a pending page failed.
+        swipeView.setRefreshing(false);
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
