@@ -1,6 +1,8 @@
 package com.cysarix.backstageaanagement;
 
 import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -8,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cysarix.backstageaanagement.ui.MainActivity;
 import com.cysarix.backstageaanagement.ui.classsold.activity.SearchClassSoldActivity;
@@ -320,6 +323,61 @@ public class CourseSoldOrderJobsTest extends AppDriver {
         clickText(orders, "搜索");
         idleUntil("no order", () -> orders.findViewById(R.id.lay_nocontent1).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, orders.findViewById(R.id.lay_nocontent).getVisibility());
+    }
+
+    @Test
+    public void failedLoadsStopTheSpinnerAndMarkThePage() {
+        server.copyRows("userClasses", "5001", 5);
+        View page = tab("admin", "admin123", R.id.main_tab_class, "高远");
+        settle();
+        RecyclerView list = page.findViewById(R.id.my_recyclerView);
+        server.failNext("findSoldClassParent");
+        scrollUntil("the failed page", list, () -> texts(list).contains("加载失败，请点我重试"));
+        byText(list, "加载失败，请点我重试").performClick();
+        scrollUntil("the second page", list, () -> Collections.frequency(texts(list), "班型") == 13);
+        SwipeRefreshLayout swipe = page.findViewById(R.id.swipe_view);
+        server.failNext("findSoldClassParent");
+        pullDown(swipe);
+        idleUntil("the failed refresh", () -> !swipe.isRefreshing());
+
+        // the orders search screen
+        main.findViewById(R.id.main_tab_questionbank).performClick();
+        page().findViewById(R.id.lay_search).performClick();
+        SearchOrderActivity search = follow(main, SearchOrderActivity.class);
+        type(search, R.id.edi_hint, "A000");
+        clickText(search, "搜索");
+        idleUntil("the matches", () -> texts(search).contains("A0001"));
+        SwipeRefreshLayout found = search.findViewById(R.id.swipe_view);
+        server.failNext("findOrders");
+        pullDown(found);
+        idleUntil("the failed search refresh", () -> !found.isRefreshing());
+    }
+
+    @Test
+    public void refreshButtonLoadsTheSoldClassesWhenTheNetworkIsBack() {
+        // the first load fails, and the network is gone when the tab shows
+        server.failNext("findSoldClassParent");
+        main = login("admin", "admin123");
+        settle();
+        ConnectivityManager cm = main.getSystemService(ConnectivityManager.class);
+        NetworkInfo net = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        main.findViewById(R.id.main_tab_class).performClick();
+        settle();
+        View page = page();
+        shadowOf(cm).setActiveNetworkInfo(net);
+        page.findViewById(R.id.tev_refresh).performClick();
+        idleUntil("the sold classes", () -> texts(page).contains("高远"));
+        assertEquals(View.GONE, page.findViewById(R.id.ic_nonetwork).getVisibility());
+    }
+
+    @Test
+    public void anEmptySecondLevelEmptiesThePickersGrid() {
+        View page = tab("admin", "admin123", R.id.main_tab_curriculum, "高数精讲班");
+        SearchCategoryActivity picker = pickCategory(page, "学历教育", "自考");
+        server.emptyNext("findTwoClassify");
+        row(picker.findViewById(R.id.recy_one), "职业资格").performClick();
+        idleUntil("an empty grid", () -> texts(picker.findViewById(R.id.recy_two)).isEmpty());
     }
 
     // ------------------------------------------------------------------ helpers
