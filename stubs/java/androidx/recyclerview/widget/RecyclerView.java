@@ -50,6 +50,10 @@ public class RecyclerView extends ViewGroup {
         dataChanged();
     }
 
+    public Adapter getAdapter() {
+        return mAdapter;
+    }
+
     public void setLayoutManager(LayoutManager layout) {
         mLayout = layout;
         if (layout != null) layout.mRecyclerView = this;

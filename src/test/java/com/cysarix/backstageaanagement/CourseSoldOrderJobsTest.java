@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cysarix.backstageaanagement.ui.MainActivity;
 import com.cysarix.backstageaanagement.ui.classsold.activity.SearchClassSoldActivity;
 import com.cysarix.backstageaanagement.ui.curriculum.activity.SearchCategoryActivity;
@@ -228,6 +229,7 @@ public class CourseSoldOrderJobsTest extends AppDriver {
         RecyclerView list = page.findViewById(R.id.my_recyclerView);
         byText(page, "待确认").performClick();
         idleUntil("the unconfirmed tab", () -> names(list).contains("陈静"));
+        nextPageCame(list);
         byText(row(list, "陈静"), "确认收款").performClick();
         settle();
         assertTrue(texts(dialog()).contains("确定已收款，并给该学员开课吗？"));
@@ -281,6 +283,7 @@ public class CourseSoldOrderJobsTest extends AppDriver {
         RecyclerView list = orders.findViewById(R.id.my_recyclerView);
         byText(orders, "待确认").performClick();
         idleUntil("the unconfirmed tab", () -> names(list).contains("陈静"));
+        nextPageCame(list);
         orders.findViewById(R.id.lay_search).performClick();
         SearchOrderActivity search = follow(main, SearchOrderActivity.class);
         type(search, R.id.edi_hint, "A0002");
@@ -380,6 +383,21 @@ public class CourseSoldOrderJobsTest extends AppDriver {
         idleUntil("an empty grid", () -> texts(picker.findViewById(R.id.recy_two)).isEmpty());
     }
 
+    @Test
+    public void repliesWithNoDataShowNoRows() {
+        View page = tab("admin", "admin123", R.id.main_tab_questionbank, "刘洋");
+        server.emptyNext("findOrders");
+        pullDown(page.findViewById(R.id.swipe_view));
+        idleUntil("no orders", () -> texts(page).contains("暂无订单～"));
+
+        main.findViewById(R.id.main_tab_class).performClick();
+        View sold = page();
+        idleUntil("the sold classes", () -> texts(sold).contains("高远"));
+        server.emptyNext("findSoldClassParent");
+        pullDown(sold.findViewById(R.id.swipe_view));
+        idleUntil("no sold classes", () -> texts(sold).contains("您还没有已售班型～"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Signs in, opens the bottom tab and waits for a row showing the text; returns the tab's page. */
@@ -390,7 +408,14 @@ public class CourseSoldOrderJobsTest extends AppDriver {
         settle();
         View page = page();
         idleUntil(shown, () -> texts(page).contains(shown));
+        nextPageCame(page.findViewById(R.id.my_recyclerView));
         return page;
+    }
+
+    /** The footer asks for the next page as the list is laid out: waits for its reply, which a later page 1 must follow. */
+    private static void nextPageCame(RecyclerView list) {
+        laidOut();
+        idleUntil("the next page", () -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading());
     }
 
     /** The page the home screen shows. */

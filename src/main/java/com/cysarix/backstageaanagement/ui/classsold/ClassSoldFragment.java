@@ -328,17 +328,17 @@ public class ClassSoldFragment extends BaseLazyLoadFragment implements BaseQuick
             }.getType();
             FindSoldClassParentInfo findSoldClassParentInfo = new Gson().fromJson(json, type);
             // Only the tab matching the current filter gets its count updated. The other tab keeps
-            // its previous label.
-            if ("2".equals(refundType)) {
+            // its previous label. A reply with no data changes no label and shows no rows.
+            if (findSoldClassParentInfo != null && "2".equals(refundType)) {
                 //申请退款中
                 xTablayout.getTabAt(1).setText("申请退款中(" + findSoldClassParentInfo.getCount() + ")");
-            } else if ("".equals(refundType)) {
+            } else if (findSoldClassParentInfo != null && "".equals(refundType)) {
                 //全部
                 xTablayout.getTabAt(0).setText("全部(" + findSoldClassParentInfo.getCount() + ")");
             }
 
 
-            if (Validate.isNotEmpty(findSoldClassParentInfo.getDataList())) {
+            if (findSoldClassParentInfo != null && Validate.isNotEmpty(findSoldClassParentInfo.getDataList())) {
                 // Page 1 replaces the list and scrolls to the top. Later pages append.
                 if (page == 1) {
                     //设置recycleview从顶部开始显示

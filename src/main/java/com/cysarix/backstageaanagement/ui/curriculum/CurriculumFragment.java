@@ -284,7 +284,7 @@ public class CurriculumFragment extends BaseLazyLoadFragment implements SwipeRef
             Type listType = new TypeToken<ClassInfo>() {
             }.getType();
             ClassInfo dataBean = new Gson().fromJson(json, listType);
-            if (Validate.isNotEmpty(dataBean.getDataList())) {
+            if (dataBean != null && Validate.isNotEmpty(dataBean.getDataList())) {
                 // Page 1 replaces the rows and later pages append, so a refresh drops the rows
                 // loaded before.
                 if (page == 1) {

@@ -249,17 +249,17 @@ public class OrderFragment extends BaseLazyLoadFragment implements SwipeRefreshL
             }.getType();
             OrderListInfo info = new Gson().fromJson(auserInfo, type);
             // Only the current tab's label gets the count; for example, count "5" on tab 1 gives
-            // "待确认(5)". The other tabs keep their previous labels.
-            if ("0".equals(orderType)) {
+            // "待确认(5)". The other tabs keep their previous labels, as all do on a reply with no data.
+            if (info != null && "0".equals(orderType)) {
                 xTablayout.getTabAt(0).setText("待付款(" + info.getCount() + ")");
             }
-            if ("1".equals(orderType)) {
+            if (info != null && "1".equals(orderType)) {
                 xTablayout.getTabAt(1).setText("待确认(" + info.getCount() + ")");
             }
-            if ("2".equals(orderType)) {
+            if (info != null && "2".equals(orderType)) {
                 xTablayout.getTabAt(2).setText("已完成(" + info.getCount() + ")");
             }
-            if (Validate.isNotEmpty(info.getDataList())) {
+            if (info != null && Validate.isNotEmpty(info.getDataList())) {
                 // The first page replaces the list and scrolls to the top, while later pages
                 // append.
                 if (page == 1) {

@@ -234,13 +234,14 @@ public class SearchClassSoldActivity extends BaseActivity1 implements BaseQuickA
             }.getType();
             FindSoldClassParentInfo mInfo = new Gson().fromJson(responseBody, type);
             // The count goes on the tab matching refundType when the reply is handled. If the tab
-            // changes before the reply arrives, the count lands on the new tab.
-            if (!"2".equals(refundType)) {
+            // changes before the reply arrives, the count lands on the new tab. A reply with no data
+            // changes no label and shows no rows.
+            if (mInfo != null && !"2".equals(refundType)) {
                 xTablayout.getTabAt(0).setText("全部(" + mInfo.getCount() + ")");
-            } else {
+            } else if (mInfo != null) {
                 xTablayout.getTabAt(1).setText("申请退款中(" + mInfo.getCount() + ")");
             }
-            if (Validate.isNotEmpty(mInfo.getDataList())) {
+            if (mInfo != null && Validate.isNotEmpty(mInfo.getDataList())) {
                 // On the first page it scrolls to the top and replaces the rows. Later pages are
                 // appended.
                 if (page == 1) {

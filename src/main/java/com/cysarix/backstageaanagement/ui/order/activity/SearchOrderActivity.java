@@ -179,7 +179,7 @@ public class SearchOrderActivity extends BaseActivity1 implements BaseQuickAdapt
             OrderListInfo orderListInfo = new Gson().fromJson(json, type1);
             // page still holds the number just requested, since the increment comes after this
             // block.
-            if (Validate.isNotEmpty(orderListInfo.getDataList())) {
+            if (orderListInfo != null && Validate.isNotEmpty(orderListInfo.getDataList())) {
                 if (1 == page) {
                     myRecyclerView.scrollToPosition(0);
                     adapter.replaceData(orderListInfo.getDataList());
