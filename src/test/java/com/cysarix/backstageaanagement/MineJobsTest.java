@@ -1,13 +1,19 @@
 package com.cysarix.backstageaanagement;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import cn.jpush.android.api.JPushInterface;
+
 import com.cysarix.backstageaanagement.ui.MainActivity;
 import com.cysarix.backstageaanagement.ui.login.HomeWebActivity;
 import com.cysarix.backstageaanagement.ui.login.LoginActivity;
+import com.cysarix.backstageaanagement.ui.my.activity.DetailedActivity;
 import com.cysarix.backstageaanagement.ui.my.activity.FeedbackRecordActivity;
 import com.cysarix.backstageaanagement.ui.my.activity.NoticeContentActivity;
 import com.cysarix.backstageaanagement.ui.my.activity.NoticeListActivity;
@@ -19,17 +25,24 @@ import com.evletor.library.user.UserConfig;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The mine tab's own jobs (issue 10, jobs 1-4): dashboard, notices, settings and feedback.
+ * The mine tab's own jobs (issue 10, jobs 1-4): dashboard, notices, settings and feedback;
+ * empty and failed replies (issue 16).
  */
 public class MineJobsTest extends AppDriver {
 
@@ -162,6 +175,112 @@ public class MineJobsTest extends AppDriver {
 
         records.resume();
         idleUntil("the new question", () -> byText(list.getWindow().getDecorView(), "代理价能否按月调整") != null);
+    }
+
+    @Test
+    public void anEmptyDashboardReplyKeepsTheFiguresAndShowsNoNewNotice() {
+        MainActivity main = home("admin", "admin123");
+        clickText(main, "我的");
+        idleUntil("the figures", () -> !text(main, R.id.tev_stunum).isEmpty() && !text(main, R.id.tev_noticenum).isEmpty());
+        String students = text(main, R.id.tev_stunum);
+        server.emptyNext("findMine");
+        server.emptyNext("findNoticeIsNew");
+        clickText(main, "首页");
+        clickText(main, "我的");
+        idleUntil("no new notice", () -> text(main, R.id.tev_noticenum).isEmpty());
+        settle();
+        assertEquals(students, text(main, R.id.tev_stunum));
+    }
+
+    @Test
+    public void emptyRepliesShowNoRecordsNoticesQuestionsOrAgreementText() {
+        MainActivity main = home("agent01", "agent123");
+        clickText(main, "我的");
+        server.emptyNext("findDealerRechargeRecord");
+        tap(main, "账户明细");
+        DetailedActivity records = follow(main, DetailedActivity.class);
+        idleUntil("no recharges", () -> texts(records).contains("没有充值记录～"));
+        server.emptyNext("findNoticeList");
+        tap(main, "公告");
+        NoticeListActivity notices = follow(main, NoticeListActivity.class);
+        idleUntil("no notices", () -> texts(notices).contains("暂无公告～"));
+        tap(main, "设置");
+        SettingActivity setting = follow(main, SettingActivity.class);
+        server.emptyNext("findOfficeFeedback");
+        clickText(setting, "意见反馈");
+        FeedbackRecordActivity questions = follow(setting, FeedbackRecordActivity.class);
+        idleUntil("no questions", () -> texts(questions).contains("您还没有反馈问题～"));
+        server.emptyNext("text");
+        clickText(setting, "用户协议");
+        WebView page = follow(setting, UseragreementActivity.class).findViewById(R.id.webView);
+        idleUntil("the empty agreement", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<div style=\"font-size:15px;\"></div>", shadowOf(page).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void aFailedNoticesPullStopsItsSpinnerAndAFailedPageIsRetriedByATap() {
+        MainActivity main = home("admin", "admin123");
+        clickText(main, "我的");
+        tap(main, "公告");
+        NoticeListActivity list = follow(main, NoticeListActivity.class);
+        idleUntil("the notices", () -> texts(list).contains("系统升级通知"));
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_view);
+        server.failNext("findNoticeList");
+        pullDown(swipe);
+        idleUntil("the spinner stopped", () -> !swipe.isRefreshing());
+        server.failNext("findNoticeList");
+        View rows = list.findViewById(R.id.my_recyclerView);
+        idleUntil("the failed page", () -> {
+            rows.scrollBy(0, 2000);
+            return texts(list).contains("加载失败，请点我重试");
+        });
+        clickText(list, "加载失败，请点我重试");
+        idleUntil("the second page", () -> {
+            laidOut();
+            rows.scrollBy(0, 2000);
+            return texts(list).contains("账号安全提醒");
+        });
+    }
+
+    @Test
+    public void aFailedFeedbackPullStopsItsSpinner() {
+        MainActivity main = home("agent01", "agent123");
+        clickText(main, "我的");
+        tap(main, "设置");
+        SettingActivity setting = follow(main, SettingActivity.class);
+        clickText(setting, "意见反馈");
+        FeedbackRecordActivity list = follow(setting, FeedbackRecordActivity.class);
+        idleUntil("my questions", () -> texts(list).contains("充值后多久到账"));
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_view);
+        server.failNext("findOfficeFeedback");
+        pullDown(swipe);
+        idleUntil("the spinner stopped", () -> !swipe.isRefreshing());
+    }
+
+    @Test
+    @Config(shadows = MineJobsTest.PushTags.class, instrumentedPackages = "cn.jpush.android.api")
+    public void settingsIsTheOpenInstanceAndItsLogoutRemovesTheCompanysPushTag() {
+        MainActivity main = home("admin", "admin123");
+        String company = UserConfig.getUser().getCompanyId();
+        clickText(main, "我的");
+        tap(main, "设置");
+        SettingActivity setting = follow(main, SettingActivity.class);
+        assertSame(setting, SettingActivity.getInstance());
+        clickText(setting, "退出登录");
+        clickText(setting, "确定");
+        idleUntil("the login screen", () -> shadowOf(setting).peekNextStartedActivity() != null);
+        assertEquals(Collections.singleton(company), PushTags.deleted);
+    }
+
+    /** Keeps the tags that the app asks JPush to delete. */
+    @Implements(JPushInterface.class)
+    public static class PushTags {
+        static Set<String> deleted;
+
+        @Implementation
+        protected static void deleteTags(Context context, int sequence, Set<String> tags) {
+            deleted = tags;
+        }
     }
 
     /** The user takes a second, so the double-tap guard lets the next tap through. */

@@ -283,18 +283,18 @@ public class MyFragment extends BaseLazyLoadFragment implements BaseContract.Vie
             Type findMine = new TypeToken<FindMineInfo>() {
             }.getType();
             FindMineInfo findMineInfo = new Gson().fromJson(s, findMine);
-            setData(findMineInfo);
+            if (findMineInfo != null) setData(findMineInfo);
         } else if ("admin/dealer_admin/findMine".equals(requestUrl)) {
             Type findMine = new TypeToken<FindMineInfo>() {
             }.getType();
             FindMineInfo findMineInfo = new Gson().fromJson(s, findMine);
-            setDerData(findMineInfo);
+            if (findMineInfo != null) setDerData(findMineInfo);
         } else if ("/admin/dealer_admin/findNoticeIsNew".equals(requestUrl)) {
             Type type = new TypeToken<isNewInfo>() {
             }.getType();
             isNewInfo isNewInfo = new Gson().fromJson(s, type);
-            // Only "1" shows the banner. Any other value clears the previous text.
-            if ("1".equals(isNewInfo.getIsNew())) {
+            // Only "1" shows the banner. Any other value, or no data, clears the previous text.
+            if (isNewInfo != null && "1".equals(isNewInfo.getIsNew())) {
                 tevNoticenum.setText("今日有新公告");
             } else {
                 tevNoticenum.setText("");

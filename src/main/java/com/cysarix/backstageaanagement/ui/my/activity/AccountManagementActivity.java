@@ -96,7 +96,7 @@ public class AccountManagementActivity extends BaseActivity1 implements BaseCont
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reload the list after returning from the edit screen
+        // Reload the list after returning from the add or edit screen
         if (requestCode == 131) {
             getData();
         }
@@ -149,6 +149,7 @@ public class AccountManagementActivity extends BaseActivity1 implements BaseCont
 
     @Override
     public void onFail(String s) {
+        swipeView.setRefreshing(false);
     }
 
     @Override
@@ -162,7 +163,7 @@ public class AccountManagementActivity extends BaseActivity1 implements BaseCont
         Bundle bundle = new Bundle();
         bundle.putString("type", "1");
         bundle.putString("roleId", "1");
-        ActivityUtils.jump(this, AddUserActivity.class, -1, bundle);
+        ActivityUtils.jump(this, AddUserActivity.class, 131, bundle);
     }
 
     int index;

@@ -94,8 +94,8 @@ public class AddUserActivity extends BaseActivity1 implements BaseContract.View 
         if ("admin/office_admin/saveAndEditCompanyUser".equals(url)) {
             if ("1".equals(type)) SmartToast.show("注册成功");
             else if ("2".equals(type)) SmartToast.show("保存成功");
-            finish();
             setResult(RESULT_OK);
+            finish();
         }
     }
 

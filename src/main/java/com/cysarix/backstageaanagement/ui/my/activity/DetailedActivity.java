@@ -172,9 +172,19 @@ public class DetailedActivity extends BaseActivity1 implements BaseQuickAdapter.
         }
     }
 
+    /**
+     * A failed pull stops the visible tab's spinner; any other failed page marks its load-more
+     * footer failed, so a tap asks again.
+     */
     @Override
     public void onFail(String tag) {
-
+        if (tabIndex == 0) {
+            if (swipeRechargeview.isRefreshing()) swipeRechargeview.setRefreshing(false);
+            else cAdapter.loadMoreFail();
+        } else {
+            if (swipeRefundview.isRefreshing()) swipeRefundview.setRefreshing(false);
+            else tAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -193,7 +203,7 @@ public class DetailedActivity extends BaseActivity1 implements BaseQuickAdapter.
             Type type = new TypeToken<FindDealerRefundRecordInfo>() {
             }.getType();
             FindDealerRefundRecordInfo summaryInfo = new Gson().fromJson(data1, type);
-            if (Validate.isNotEmpty(summaryInfo.getDataList())) {
+            if (summaryInfo != null && Validate.isNotEmpty(summaryInfo.getDataList())) {
                 // The first page replaces the list and scrolls to the top. Later pages are
                 // appended below the existing items.
                 if (page == 1) {
@@ -228,7 +238,7 @@ public class DetailedActivity extends BaseActivity1 implements BaseQuickAdapter.
             Type type = new TypeToken<FindDealerRefundRecordInfo>() {
             }.getType();
             FindDealerRefundRecordInfo summaryInfo = new Gson().fromJson(data1, type);
-            if (Validate.isNotEmpty(summaryInfo.getDataList())) {
+            if (summaryInfo != null && Validate.isNotEmpty(summaryInfo.getDataList())) {
                 if (page == 1) {
                     recyRefunddetails.scrollToPosition(0);
                     tAdapter.replaceData(summaryInfo.getDataList());

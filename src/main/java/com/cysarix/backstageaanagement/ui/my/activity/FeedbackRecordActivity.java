@@ -102,7 +102,10 @@ public class FeedbackRecordActivity extends BaseActivity1 implements SwipeRefres
 
     @Override
     public void onFail(String tag) {
-
+        // A failed pull stops the spinner; any other failed page marks the load-more footer
+        // failed, so a tap asks again.
+        if (swipeView.isRefreshing()) swipeView.setRefreshing(false);
+        else mAdapter.loadMoreFail();
     }
 
     @Override
@@ -118,7 +121,7 @@ public class FeedbackRecordActivity extends BaseActivity1 implements SwipeRefres
             PagingModel1 model1 = new Gson().fromJson(data1, PagingModel1.class);
             Type type = new TypeToken<List<FeedbackRecordInfo>>() {
             }.getType();
-            List<FeedbackRecordInfo> feedbackRecordInfoList = new Gson().fromJson(new Gson().toJson(model1.getDataList()), type);
+            List<FeedbackRecordInfo> feedbackRecordInfoList = model1 == null ? null : new Gson().fromJson(new Gson().toJson(model1.getDataList()), type);
             if (Validate.isNotEmpty(feedbackRecordInfoList)) {
                 // Page 1 replaces the list and scrolls to the top; later pages are appended.
                 if (pageNo == 1) {

@@ -134,6 +134,10 @@ public class NoticeListActivity extends BaseActivity1 implements BaseContract.Vi
     @Override
     public void onFail(String transaction) {
         if (progress != null) progress.dismiss();
+        // A failed pull stops the spinner; any other failed page marks the load-more footer
+        // failed, so a tap asks again.
+        if (swipeView.isRefreshing()) swipeView.setRefreshing(false);
+        else mAdapter.loadMoreFail();
     }
 
     @Override
@@ -151,7 +155,7 @@ public class NoticeListActivity extends BaseActivity1 implements BaseContract.Vi
             Type type = new TypeToken<NoticeInfo>() {
             }.getType();
             noticeInfo = new Gson().fromJson(json, type);
-            if (Validate.isNotEmpty(noticeInfo.getDataList())) {
+            if (noticeInfo != null && Validate.isNotEmpty(noticeInfo.getDataList())) {
                 // Page 1, including a pull-to-refresh, replaces the list. Later pages are
                 // appended.
                 if (page == 1) {

@@ -51,12 +51,19 @@ public class SettingActivity extends BaseActivity1 implements BaseContract.View{
         baseSetContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
         basePresenter = new BasePresenter(this);
+        instance = this;
 
         tevVersionname.setText(AppManager.getVersionName(this));
         Log.d("tag", "小米==============="+ MiPushClient.getRegId(getApplicationContext()));
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
+    }
 
     public static SettingActivity getInstance(){
         if(instance == null)
@@ -116,7 +123,6 @@ public class SettingActivity extends BaseActivity1 implements BaseContract.View{
     @Override
     public void onSuccess(String type, Object data) {
         if("admin/office_admin/logout".equals(type)){
-            UserConfig.clearUser(mContext);
             Set<String> set = new HashSet<>();
             // Exactly one JPush tag is removed, chosen by user type: the company id for "0",
             // otherwise the dealer id.
@@ -126,6 +132,7 @@ public class SettingActivity extends BaseActivity1 implements BaseContract.View{
                 set.add(UserConfig.getUser().getDealerId());
             }
             JPushInterface.deleteTags(this, 0, set);
+            UserConfig.clearUser(mContext);
             // Every open activity is closed before LoginActivity starts, so Back cannot return to
             // the logged-in screens.
             AppManager.getAppManager().finishAllActivity();

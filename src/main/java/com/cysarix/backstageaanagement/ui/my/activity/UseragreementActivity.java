@@ -82,22 +82,21 @@ public class UseragreementActivity extends BaseActivity1 implements BaseContract
                 handler.cancel();
             }
 
-            // From API 24 this overload is called instead of the String one. Returning true here
-            // stops every navigation on those devices.
+            // From API 24 this overload is called instead of the String one, so it hands the URL
+            // to the String one.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                return true;
+                return shouldOverrideUrlLoading(view, request.getUrl().toString());
             }
 
         });
     }
     /**
-     * Wraps the returned text in a 15px div. data must not be null, since toString is called on
-     * it.
+     * Wraps the returned text in a 15px div; no data gives an empty div.
      */
     @Override
     public void onSuccess(String type, Object data) {
-        webView.loadDataWithBaseURL(null, "<div style=\"font-size:15px;\">"+ Validate.isEmptyReturnStr(data.toString())+"</div>", "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, "<div style=\"font-size:15px;\">"+ Validate.isEmptyReturnStr(data == null ? null : data.toString())+"</div>", "text/html", "utf-8", null);
     }
 
     @Override
