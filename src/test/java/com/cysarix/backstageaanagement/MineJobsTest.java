@@ -243,9 +243,16 @@ public class MineJobsTest extends AppDriver {
     }
 
     @Test
-    public void aFailedFeedbackPullStopsItsSpinner() {
+    public void aFailedPullOfRecordsOrFeedbackStopsItsSpinner() {
         MainActivity main = home("agent01", "agent123");
         clickText(main, "我的");
+        tap(main, "账户明细");
+        DetailedActivity records = follow(main, DetailedActivity.class);
+        idleUntil("the recharges", () -> texts(records).contains("+ 2000.00"));
+        SwipeRefreshLayout recharges = records.findViewById(R.id.swipe_rechargeview);
+        server.failNext("findDealerRechargeRecord");
+        pullDown(recharges);
+        idleUntil("the records' spinner stopped", () -> !recharges.isRefreshing());
         tap(main, "设置");
         SettingActivity setting = follow(main, SettingActivity.class);
         clickText(setting, "意见反馈");
