@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cysarix.backstageaanagement.ui.MainActivity;
 import com.cysarix.backstageaanagement.ui.curriculum.activity.SearchCategoryActivity;
 import com.cysarix.backstageaanagement.ui.my.activity.AccountManagementActivity;
+import com.cysarix.backstageaanagement.ui.my.activity.AddAgentManagementActivity;
 import com.cysarix.backstageaanagement.ui.my.activity.AddUserActivity;
 import com.cysarix.backstageaanagement.ui.my.activity.AgentManagementActivity;
 import com.cysarix.backstageaanagement.ui.my.activity.DLSYSBXActivity;
@@ -19,6 +23,7 @@ import com.cysarix.backstageaanagement.ui.my.activity.Search_KCDIFYActivity;
 import com.cysarix.backstageaanagement.ui.student.activity.SelectCatalogueActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -89,6 +94,28 @@ public class DealerManagementJobsTest extends AppDriver {
         }
     }
 
+
+    /** Scrolls the list to its end until its footer shows the text. */
+    static void footerShows(Activity activity, String text) {
+        View list = activity.findViewById(R.id.my_recyclerView);
+        idleUntil(text, () -> {
+            list.scrollTo(0, 1 << 20);
+            laidOut();
+            return byText(list, text) != null;
+        });
+    }
+
+    /** Fails the list's refresh and then its next page, which the footer retries up to the list's end. */
+    void failRefreshAndPage(Activity activity, String call) {
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_view);
+        server.failNext(call);
+        pullDown(swipe);
+        idleUntil("the failed refresh", () -> !swipe.isRefreshing());
+        server.failNext(call);
+        footerShows(activity, "加载失败，请点我重试");
+        byText(swipe, "加载失败，请点我重试").performClick();
+        footerShows(activity, "没有更多数据了");
+    }
 
     @Test
     public void staffAccountsAreListedAddedEditedAndDeleted() {
@@ -351,5 +378,89 @@ public class DealerManagementJobsTest extends AppDriver {
         clickText(search, "搜索");
         idleUntil("the classes of all dealers", () -> shows(search, "全部(4)"));
         assertTrue(listTexts(search).containsAll(asList("张三代理", "李四代理")));
+    }
+
+    @Test
+    public void repliesWithoutDataListNoRows() {
+        JGDLSManagementActivity menu = dealerMenu("admin", "admin123");
+        server.emptyNext("findDealer");
+        tap(menu, "代理商管理");
+        AgentManagementActivity agents = follow(menu, AgentManagementActivity.class);
+        idleUntil("no dealers", () -> shows(agents, "您还没有代理商哦～"));
+        server.emptyNext("findDealer");
+        tap(menu, "课程代理费用");
+        follow(menu, KCDIFYActivity.class);
+        idleUntil("the dealers' reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        server.emptyNext("findDealer");
+        tap(menu, "代理商已售班型");
+        follow(menu, DLSYSBXActivity.class);
+        idleUntil("the dealers' reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+
+        tap(menu, "课程代理费用");
+        KCDIFYActivity fees = follow(menu, KCDIFYActivity.class);
+        idleUntil("the courses", () -> shows(fees, "1799.10"));
+        server.emptyNext("findDealerClass");
+        pullDown(fees.findViewById(R.id.swipe_view));
+        idleUntil("no courses", () -> shows(fees, "您还没有课程代理费用～"));
+        tap(fees, "搜索班型");
+        Search_KCDIFYActivity search = follow(fees, Search_KCDIFYActivity.class);
+        server.emptyNext("findDealerClass");
+        type(search, R.id.edi_hint, "班");
+        clickText(search, "搜索");
+        idleUntil("no courses found", () -> shows(search, "没有找到该班型～"));
+
+        tap(menu, "代理商已售班型");
+        DLSYSBXActivity sold = follow(menu, DLSYSBXActivity.class);
+        idleUntil("the classes", () -> shows(sold, "高远"));
+        server.emptyNext("findDealerSaleClass");
+        pullDown(sold.findViewById(R.id.swipe_view));
+        idleUntil("no classes", () -> shows(sold, "您的代理还没有已售班型～"));
+        tap(sold, "搜索班型");
+        SearchDLSYSBXActivity found = follow(sold, SearchDLSYSBXActivity.class);
+        server.emptyNext("findDealerSaleClass");
+        type(found, R.id.edi_hint, "班");
+        clickText(found, "搜索");
+        idleUntil("no classes found", () -> shows(found, "没有找到该班型～"));
+    }
+
+    @Test
+    public void failedRefreshesStopSpinningAndFailedPagesRetryFromTheFooter() {
+        server.copyRows("accounts", "21", 10);
+        server.copyRows("dealerClasses", "7011", 10);
+        server.copyRows("userClasses", "5005", 10);
+        JGDLSManagementActivity menu = dealerMenu("admin", "admin123");
+        tap(menu, "代理商管理");
+        AgentManagementActivity agents = follow(menu, AgentManagementActivity.class);
+        idleUntil("the dealers", () -> shows(agents, "张三代理"));
+        failRefreshAndPage(agents, "findDealer");
+
+        tap(menu, "课程代理费用");
+        KCDIFYActivity fees = follow(menu, KCDIFYActivity.class);
+        idleUntil("the first dealer", () -> shows(fees, "李四代理"));
+        tap(fees, "搜索班型");
+        Search_KCDIFYActivity search = follow(fees, Search_KCDIFYActivity.class);
+        type(search, R.id.edi_hint, "班");
+        clickText(search, "搜索");
+        idleUntil("the courses found", () -> shows(search, "高数精讲班"));
+        failRefreshAndPage(search, "findDealerClass");
+
+        tap(menu, "代理商已售班型");
+        DLSYSBXActivity sold = follow(menu, DLSYSBXActivity.class);
+        tap(sold, "搜索班型");
+        SearchDLSYSBXActivity found = follow(sold, SearchDLSYSBXActivity.class);
+        type(found, R.id.edi_hint, "班");
+        clickText(found, "搜索");
+        idleUntil("the classes found", () -> shows(found, "全部(14)"));
+        failRefreshAndPage(found, "findDealerSaleClass");
+    }
+
+    @Test
+    public void theDealerFormShowsThePickedRole() {
+        login("admin", "admin123");
+        Intent adding = new Intent(RuntimeEnvironment.getApplication(), AddAgentManagementActivity.class).putExtra("type", "1");
+        AddAgentManagementActivity add = start(AddAgentManagementActivity.class, adding);
+        add.findViewById(R.id.edi_rolejurisdiction).performClick();
+        pick(add, SelectCatalogueActivity.class, "代理商");
+        assertEquals("代理商", ((TextView) add.findViewById(R.id.edi_rolejurisdiction)).getText().toString());
     }
 }

@@ -106,6 +106,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (old != loadMoreCount()) notifyDataSetChanged();
     }
 
+    /** A page was asked for and has not yet arrived, ended or failed. */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     /** The page arrived: the footer may ask again. */
     public void loadMoreComplete() {
         mLoading = false;

@@ -12,13 +12,20 @@ import butterknife.OnClick;
 
 import com.coder.zzq.smartshow.toast.SmartToast;
 import com.evletor.library.contract.BaseContract;
+import com.evletor.library.event.EventKeys;
+import com.evletor.library.event.EventMessage;
 import com.evletor.library.presenter.BasePresenter;
 import com.evletor.library.ui.base.BaseActivity1;
 import com.evletor.library.utils.Validate;
 import com.kproduce.roundcorners.RoundTextView;
 import com.cysarix.backstageaanagement.R;
 import com.cysarix.backstageaanagement.ui.student.activity.SelectCatalogueActivity;
+import com.cysarix.backstageaanagement.ui.student.model.ClassifyInfo;
 import com.cysarix.backstageaanagement.utils.ActivityUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class AddAgentManagementActivity extends BaseActivity1 implements BaseContract.View {
 
@@ -48,6 +55,10 @@ public class AddAgentManagementActivity extends BaseActivity1 implements BaseCon
     }
 
     public void init() {
+        // The role picker posts its choice on EventBus.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         basePresenter = new BasePresenter(this);
         type = getIntent().getStringExtra("type");
         if ("1".equals(type)) {
@@ -56,6 +67,21 @@ public class AddAgentManagementActivity extends BaseActivity1 implements BaseCon
         } else if ("2".equals(type)) {
             commonTitleView.setTitle("编辑");
             tevSave.setText("保存");
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventMessage event) {
+        if (event.getKeysEnum() == EventKeys.UPDATE_QUANXIAN) {
+            ediRolejurisdiction.setText(((ClassifyInfo) event.getMessage()).getName());
         }
     }
 

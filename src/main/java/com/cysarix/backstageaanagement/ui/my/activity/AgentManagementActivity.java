@@ -73,10 +73,14 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
     //加载动画
     public LoadingDialog progress;
     /**
-     * Row position of the last child click, whichever button it was. A successful
-     * removeCompanyUser reply removes this row.
+     * Row position of the last child click, whichever button it was.
      */
     int index;
+    /**
+     * Id of the dealer whose delete was confirmed last. A successful removeCompanyUser reply
+     * removes the row with this id.
+     */
+    String removeId;
 
     @Override
     protected boolean isShowTitleView() {
@@ -192,6 +196,7 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
             @Override
             public void clickListener(String content, int which) {
                 if (which == 1) {
+                    removeId = userId;
                     Map<String, Object> map = new HashMap<>();
                     map.put("userId", userId);
                     basePresenter.getPostData(mContext, "admin/office_admin/removeCompanyUser", map, true);
@@ -214,6 +219,13 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
 
     @Override
     public void onFail(String msg) {
+        // A failed refresh stops its spinner, and a failed load-more page lets the footer retry it.
+        if (swipeView.isRefreshing()) {
+            swipeView.setRefreshing(false);
+        }
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
+        }
         if (progress != null) {
             if (progress.isShowing()) {
                 progress.dismiss();
@@ -243,7 +255,8 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
             }.getType();
             AgentManagementInfo header = new Gson().fromJson(jsonstr, type);
             // With rows, page 1 replaces the list and scrolls to the top, and later pages append.
-            if (Validate.isNotEmpty(header.getDataList())) {
+            // A reply without data counts as no rows.
+            if (header != null && Validate.isNotEmpty(header.getDataList())) {
                 if (page == 1) {
                     myRecyclerView.scrollToPosition(0);
                     this.adapter.replaceData(header.getDataList());
@@ -277,8 +290,13 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
         } else if ("admin/office_admin/saveDealerClass".equals(url)) {
             SmartToast.show("同步完成");
         } else if ("admin/office_admin/removeCompanyUser".equals(url)) {
-            // The row is removed locally using the saved index, without reloading.
-            adapter.remove(index);
+            // The deleted dealer's row is removed locally, without reloading.
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if (removeId.equals(((FindCompanyUserInfo) adapter.getData().get(i)).getId())) {
+                    adapter.remove(i);
+                    break;
+                }
+            }
             SmartToast.show("删除成功");
         } else if ("401".equals(url)) {
             //没有权限

@@ -233,12 +233,16 @@ public class DLSYSBXActivity extends BaseActivity1 implements BaseQuickAdapter.R
     }
 
     /**
-     * Only stops the refresh spinner. Neither page nor the shown list changes.
+     * Stops the refresh spinner, and a failed load-more page lets the footer retry it. Neither page
+     * nor the shown list changes.
      */
     @Override
     public void onFail(String error) {
         if (swipeView.isRefreshing()) {
             swipeView.setRefreshing(false);
+        }
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
         }
     }
 
@@ -253,13 +257,13 @@ public class DLSYSBXActivity extends BaseActivity1 implements BaseQuickAdapter.R
         }
         String data="";
         // The response is serialized back to JSON and parsed into the typed model. An empty
-        // response leaves data as "".
+        // response leaves data as "", which parses to null and counts as no rows.
         if (!Validate.isEmptyOrStrEmpty(msg)) data=new Gson().toJson(msg);
         if ("admin/office_admin/findDealer".equals(tag)) {
             Type type = new TypeToken<AgentManagementInfo>() {
             }.getType();
             AgentManagementInfo agentManagementInfo = new Gson().fromJson(data, type);
-            if (Validate.isNotEmpty(agentManagementInfo.getDataList())) {
+            if (agentManagementInfo != null && Validate.isNotEmpty(agentManagementInfo.getDataList())) {
                 // The first dealer returned becomes the current one. An empty list sends no list
                 // request.
                 agentInfo = agentManagementInfo.getDataList().get(0);
@@ -270,9 +274,12 @@ public class DLSYSBXActivity extends BaseActivity1 implements BaseQuickAdapter.R
             Type type = new TypeToken<DealerSaleClassInfo>() {
             }.getType();
             DealerSaleClassInfo dataListBean = new Gson().fromJson(data, type);
-            if (Validate.isNotEmpty(dataListBean.getDataList())) {
-                // The count is written into the first tab's title only when rows came back.
-                xTablayout.getTabAt(0).setText("全部(" + dataListBean.getCount() + ")");
+            if (dataListBean != null && Validate.isNotEmpty(dataListBean.getDataList())) {
+                // The count is written into the first tab's title only when rows of that tab came
+                // back, so a refund-filtered count never replaces it.
+                if (!"2".equals(refundType)) {
+                    xTablayout.getTabAt(0).setText("全部(" + dataListBean.getCount() + ")");
+                }
 
                 // Page 1 replaces the rows and scrolls to the top. Later pages are appended.
                 if (page == 1) {

@@ -246,6 +246,10 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
         if (swipeView.isRefreshing()) {
             swipeView.setRefreshing(false);
         }
+        // A failed load-more page lets the footer retry it.
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -255,7 +259,8 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
         }
         String json = "";
         // The presenter result is turned back into JSON and parsed into the typed model for the
-        // url that answered. An empty result leaves json as "".
+        // url that answered. An empty result leaves json as "", which parses to null and counts as
+        // no rows.
         if (!Validate.isEmptyOrStrEmpty(object)) {
             json = new Gson().toJson(object);
         }
@@ -264,7 +269,7 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
             Type jsonType = new TypeToken<AgentManagementInfo>() {
             }.getType();
             AgentManagementInfo info = new Gson().fromJson(json, jsonType);
-            if (Validate.isNotEmpty(info.getDataList())) {
+            if (info != null && Validate.isNotEmpty(info.getDataList())) {
                 // The first dealer returned becomes the current one. The course list is only
                 // requested from here, so with no dealers it is never loaded.
                 agentInfo = info.getDataList().get(0);
@@ -276,7 +281,7 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
             Type jsonType = new TypeToken<DealerSaleClassInfo>() {
             }.getType();
             DealerSaleClassInfo info = new Gson().fromJson(json, jsonType);
-            if (Validate.isNotEmpty(info.getDataList())) {
+            if (info != null && Validate.isNotEmpty(info.getDataList())) {
                 // Page 1 replaces the rows and scrolls to the top; later pages append.
                 if (page == 1) {
                     myRecyclerView.scrollToPosition(0);
@@ -480,10 +485,12 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
     }
 
     /**
-     * Leaves edit mode. It restores the title and price button and sets every row's selection back
-     * to "0".
+     * Leaves edit mode. It restores the title and price button, clears the selected count and
+     * select-all label, and sets every row's selection back to "0".
      */
     public void setSetting() {
+        tevSelectnum.setText("");
+        tevSelectall.setText("全选");
         tevSettingprice.setVisibility(View.VISIBLE);
         layEdit.setVisibility(View.GONE);
         reyTitle1.setVisibility(View.VISIBLE);

@@ -201,9 +201,13 @@ public class SearchDLSYSBXActivity extends BaseActivity1 implements BaseQuickAda
 
     @Override
     public void onFail(String url) {
-        // page is left unchanged on failure, so the next load-more asks for the same page again.
+        // page is left unchanged on failure, so the footer's retry of a failed load-more asks for
+        // the same page again.
         if (swipeView.isRefreshing()){
             swipeView.setRefreshing(false);
+        }
+        if (adapter.isLoading()){
+            adapter.loadMoreFail();
         }
     }
 
@@ -225,11 +229,11 @@ public class SearchDLSYSBXActivity extends BaseActivity1 implements BaseQuickAda
             Type type1 = new TypeToken<DealerSaleClassInfo>() {}.getType();
             DealerSaleClassInfo dataListBean = gson1.fromJson(contentjson, type1);
             // The "all" tab total is updated only when no refund filter is active, so a filtered
-            // count never replaces it.
-            if (!"2".equals(refundType)){
+            // count never replaces it. A reply without data counts as no rows.
+            if (dataListBean != null && !"2".equals(refundType)){
                 xTablayout.getTabAt(0).setText("全部("+dataListBean.getCount()+")");
             }
-            if (Validate.isNotEmpty(dataListBean.getDataList())){
+            if (dataListBean != null && Validate.isNotEmpty(dataListBean.getDataList())){
                 // Page 1 replaces the list and scrolls to the top; later pages append.
                 if (page == 1) {
                     myRecyclerView.scrollToPosition(0);

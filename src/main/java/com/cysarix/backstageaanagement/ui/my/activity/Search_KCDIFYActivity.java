@@ -240,7 +240,8 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
             // still means the dealer passed in by the intent.
             DealerSaleClassInfo info = new Gson().fromJson(json, type);
 
-            if (Validate.isNotEmpty(info.getDataList())) {
+            // A reply without data parses to null and counts as no rows.
+            if (info != null && Validate.isNotEmpty(info.getDataList())) {
                 // Page 1 replaces the list and jumps to the top. Any later page is appended to
                 // what is already loaded.
                 if (page == 1) {
@@ -416,10 +417,12 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
     }
 
     /**
-     * This restores the normal title, search bar and price button, hides the batch bar, and clears
-     * every row's selection flag in the data.
+     * This restores the normal title, search bar and price button, hides the batch bar, clears the
+     * selected count and select-all label, and clears every row's selection flag in the data.
      */
     public void show() {//还原初始样式
+        tevSelectnum.setText("");
+        tevSelectall.setText("全选");
         tevSettingprice.setVisibility(View.VISIBLE);
         layEdit.setVisibility(View.GONE);
         reyTitle1.setVisibility(View.VISIBLE);
@@ -433,7 +436,14 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
 
     @Override
     public void onFail(String errorCode) {
-
+        // The presenter has toasted the error; a failed refresh stops its spinner, and a failed
+        // load-more page lets the footer retry it.
+        if (swipeView.isRefreshing()) {
+            swipeView.setRefreshing(false);
+        }
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
