@@ -150,8 +150,8 @@ public class DealerManagementJobsTest extends AppDriver {
         clickText(edit, "保存");
         idleUntil("the account saved", edit::isFinishing);
         assertEquals("保存成功", toast());
-        // finish() goes before setResult, so the list hears a cancel; it reloads for request 131 anyway
-        shadowOf(accounts).receiveResult(editing, Activity.RESULT_CANCELED, null);
+        // the list hears the edit screen's result and reloads for request 131
+        shadowOf(accounts).receiveResult(editing, shadowOf(edit).getResultCode(), null);
         idleUntil("the new name", () -> shows(accounts, "钱主任"));
 
         clickInRow(accounts, "钱主任", "删除");

@@ -134,11 +134,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (loadMoreCount() == 1) notifyDataSetChanged();
     }
 
-    /** A page was asked for and has not come back yet. */
-    public boolean isLoading() {
-        return mLoading;
-    }
-
     /** Drops the footer when all rows fit in the list, scrolled to the top (checked 50 ms later, after layout). */
     public void disableLoadMoreIfNotFullPage() {
         if (mRecyclerView == null) throw new RuntimeException("please bind recyclerView first!");

@@ -296,12 +296,14 @@ public class StudentFragment extends BaseLazyLoadFragment implements SwipeRefres
 
     /**
      * The presenter has already shown the message; stops the refresh spinner and lets the list
-     * footer offer the failed page again.
+     * footer offer a failed pending page again.
      */
     @Override
     public void onFail(String message) {
         swipeView.setRefreshing(false);
-        adapter.loadMoreFail();
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
+        }
     }
 
     @OnClick({R.id.lay_search, R.id.lay_addkc, R.id.tev_addstudent, R.id.tev_refresh, R.id.relay_noticeclose, R.id.relay_notice, R.id.lay_addstudent})
