@@ -266,6 +266,15 @@ public abstract class AppDriver {
         settle();
     }
 
+    /** Scrolls down to the list's end (where the footer asks for the next page) until the condition holds. */
+    public static void scrollUntil(String what, View list, BooleanSupplier done) {
+        idleUntil(what, () -> {
+            list.scrollTo(0, 1 << 20);
+            laidOut();
+            return done.getAsBoolean();
+        });
+    }
+
     /** Lets 100 ms of the main looper's clock pass (a list checks its load-more footer 50 ms after a page). */
     public static void laidOut() {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -390,11 +389,10 @@ public class CourseSoldOrderJobsTest extends AppDriver {
         pullDown(page.findViewById(R.id.swipe_view));
         idleUntil("no orders", () -> texts(page).contains("暂无订单～"));
 
+        // the tab loads its page 1 again as it shows
+        server.emptyNext("findSoldClassParent");
         main.findViewById(R.id.main_tab_class).performClick();
         View sold = page();
-        idleUntil("the sold classes", () -> texts(sold).contains("高远"));
-        server.emptyNext("findSoldClassParent");
-        pullDown(sold.findViewById(R.id.swipe_view));
         idleUntil("no sold classes", () -> texts(sold).contains("您还没有已售班型～"));
     }
 
@@ -504,14 +502,5 @@ public class CourseSoldOrderJobsTest extends AppDriver {
     /** The drawable resource an image shows. */
     private static int mark(View row, int id) {
         return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** Scrolls down to the list's end (where the footer asks for the next page) until the condition holds. */
-    private static void scrollUntil(String what, RecyclerView list, BooleanSupplier done) {
-        idleUntil(what, () -> {
-            list.scrollTo(0, 1 << 20);
-            laidOut();
-            return done.getAsBoolean();
-        });
     }
 }

@@ -107,10 +107,7 @@ public class MineJobsTest extends AppDriver {
 
         // the twelfth notice comes with the second page, asked for when the list's end shows
         View rows = list.findViewById(R.id.my_recyclerView);
-        idleUntil("the second page", () -> {
-            rows.scrollBy(0, 2000);
-            return byText(list.getWindow().getDecorView(), "账号安全提醒") != null;
-        });
+        scrollUntil("the second page", rows, () -> byText(list.getWindow().getDecorView(), "账号安全提醒") != null);
     }
 
     @Test
@@ -230,16 +227,9 @@ public class MineJobsTest extends AppDriver {
         idleUntil("the spinner stopped", () -> !swipe.isRefreshing());
         server.failNext("findNoticeList");
         View rows = list.findViewById(R.id.my_recyclerView);
-        idleUntil("the failed page", () -> {
-            rows.scrollBy(0, 2000);
-            return texts(list).contains("加载失败，请点我重试");
-        });
+        scrollUntil("the failed page", rows, () -> texts(list).contains("加载失败，请点我重试"));
         clickText(list, "加载失败，请点我重试");
-        idleUntil("the second page", () -> {
-            laidOut();
-            rows.scrollBy(0, 2000);
-            return texts(list).contains("账号安全提醒");
-        });
+        scrollUntil("the second page", rows, () -> texts(list).contains("账号安全提醒"));
     }
 
     @Test

@@ -43,11 +43,7 @@ public class StudentJobsTest extends AppDriver {
         assertTrue(texts(main).containsAll(Arrays.asList("启明教育", "共16条", "高远", "13800000131", "已购买课程：1")));
         assertEquals(10, rows(list));
         // the list end shows: the next page, then the end of the list
-        idleUntil("the list end", () -> {
-            list.scrollBy(0, 100000);
-            laidOut();
-            return texts(list).contains("没有更多数据了");
-        });
+        scrollUntil("the list end", list, () -> texts(list).contains("没有更多数据了"));
         assertEquals(16, rows(list));
         assertTrue(texts(list).contains("李雷"));
         // pull down at the top: page 1 again
@@ -265,11 +261,7 @@ public class StudentJobsTest extends AppDriver {
         MainActivity main = studentsTab("admin", "admin123");
         RecyclerView list = main.findViewById(R.id.my_recyclerView);
         server.failNext("findStudent");
-        idleUntil("the failed page", () -> {
-            list.scrollBy(0, 100000);
-            laidOut();
-            return texts(list).contains("加载失败，请点我重试");
-        });
+        scrollUntil("the failed page", list, () -> texts(list).contains("加载失败，请点我重试"));
         tap(main, "加载失败，请点我重试");
         idleUntil("the next page", () -> rows(list) == 16);
         // a refresh that fails, the notice too
