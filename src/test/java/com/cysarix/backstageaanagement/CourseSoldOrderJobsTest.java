@@ -118,7 +118,7 @@ public class CourseSoldOrderJobsTest extends AppDriver {
         assertEquals(Arrays.asList("林峰", "韩梅梅"), names(list));
 
         byText(page, "全部(13)").performClick();
-        idleUntil("the whole tab", () -> names(list).contains("高远"));
+        idleUntil("the whole tab", () -> texts(list).contains("高远"));
         SearchCategoryActivity picker = pickCategory(page, "学历教育", "自考");
         row(picker.findViewById(R.id.recy_two), "自考").performClick();
         idleUntil("the filtered list", () -> texts(page).contains("全部(1)"));
@@ -227,7 +227,7 @@ public class CourseSoldOrderJobsTest extends AppDriver {
         View page = tab("admin", "admin123", R.id.main_tab_questionbank, "刘洋");
         RecyclerView list = page.findViewById(R.id.my_recyclerView);
         byText(page, "待确认").performClick();
-        idleUntil("the unconfirmed tab", () -> names(list).contains("陈静"));
+        idleUntil("the unconfirmed tab", () -> texts(page).contains("待确认(2)"));
         nextPageCame(list);
         byText(row(list, "陈静"), "确认收款").performClick();
         settle();
@@ -281,7 +281,7 @@ public class CourseSoldOrderJobsTest extends AppDriver {
         View orders = page();
         RecyclerView list = orders.findViewById(R.id.my_recyclerView);
         byText(orders, "待确认").performClick();
-        idleUntil("the unconfirmed tab", () -> names(list).contains("陈静"));
+        idleUntil("the unconfirmed tab", () -> texts(orders).contains("待确认(2)"));
         nextPageCame(list);
         orders.findViewById(R.id.lay_search).performClick();
         SearchOrderActivity search = follow(main, SearchOrderActivity.class);
@@ -484,7 +484,7 @@ public class CourseSoldOrderJobsTest extends AppDriver {
     /** The names on the list's rows, scrolled down to its end. */
     private static List<String> names(RecyclerView list) {
         list.scrollTo(0, 1 << 20);
-        laidOut();
+        nextPageCame(list);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View name = list.getChildAt(i).findViewById(R.id.tev_name);
