@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cysarix.backstageaanagement.server.BackOfficeServer;
 import com.cysarix.backstageaanagement.ui.MainActivity;
@@ -264,6 +265,13 @@ public abstract class AppDriver {
             e.recycle();
         }
         settle();
+    }
+
+    /** Answers the call's next request with a failure, pulls the list down and waits for its spinner to stop. */
+    protected void pullFails(SwipeRefreshLayout swipe, String call) {
+        server.failNext(call);
+        pullDown(swipe);
+        idleUntil("the spinner after a failed " + call, () -> !swipe.isRefreshing());
     }
 
     /** Scrolls down to the list's end (where the footer asks for the next page) until the condition holds. */

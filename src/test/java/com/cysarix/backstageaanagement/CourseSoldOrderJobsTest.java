@@ -338,9 +338,7 @@ public class CourseSoldOrderJobsTest extends AppDriver {
         byText(list, "加载失败，请点我重试").performClick();
         scrollUntil("the second page", list, () -> Collections.frequency(texts(list), "班型") == 13);
         SwipeRefreshLayout swipe = page.findViewById(R.id.swipe_view);
-        server.failNext("findSoldClassParent");
-        pullDown(swipe);
-        idleUntil("the failed refresh", () -> !swipe.isRefreshing());
+        pullFails(swipe, "findSoldClassParent");
 
         // the orders search screen
         main.findViewById(R.id.main_tab_questionbank).performClick();
@@ -350,9 +348,7 @@ public class CourseSoldOrderJobsTest extends AppDriver {
         clickText(search, "搜索");
         idleUntil("the matches", () -> texts(search).contains("A0001"));
         SwipeRefreshLayout found = search.findViewById(R.id.swipe_view);
-        server.failNext("findOrders");
-        pullDown(found);
-        idleUntil("the failed search refresh", () -> !found.isRefreshing());
+        pullFails(found, "findOrders");
     }
 
     @Test

@@ -95,26 +95,15 @@ public class DealerManagementJobsTest extends AppDriver {
     }
 
 
-    /** Scrolls the list to its end until its footer shows the text. */
-    static void footerShows(Activity activity, String text) {
-        View list = activity.findViewById(R.id.my_recyclerView);
-        idleUntil(text, () -> {
-            list.scrollTo(0, 1 << 20);
-            laidOut();
-            return byText(list, text) != null;
-        });
-    }
-
     /** Fails the list's refresh and then its next page, which the footer retries up to the list's end. */
     void failRefreshAndPage(Activity activity, String call) {
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_view);
+        pullFails(swipe, call);
         server.failNext(call);
-        pullDown(swipe);
-        idleUntil("the failed refresh", () -> !swipe.isRefreshing());
-        server.failNext(call);
-        footerShows(activity, "加载失败，请点我重试");
+        View list = activity.findViewById(R.id.my_recyclerView);
+        scrollUntil("the failed page", list, () -> byText(list, "加载失败，请点我重试") != null);
         byText(swipe, "加载失败，请点我重试").performClick();
-        footerShows(activity, "没有更多数据了");
+        scrollUntil("the list's end", list, () -> byText(list, "没有更多数据了") != null);
     }
 
     @Test

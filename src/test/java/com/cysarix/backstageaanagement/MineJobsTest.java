@@ -222,9 +222,7 @@ public class MineJobsTest extends AppDriver {
         NoticeListActivity list = follow(main, NoticeListActivity.class);
         idleUntil("the notices", () -> texts(list).contains("系统升级通知"));
         SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_view);
-        server.failNext("findNoticeList");
-        pullDown(swipe);
-        idleUntil("the spinner stopped", () -> !swipe.isRefreshing());
+        pullFails(swipe, "findNoticeList");
         server.failNext("findNoticeList");
         View rows = list.findViewById(R.id.my_recyclerView);
         scrollUntil("the failed page", rows, () -> texts(list).contains("加载失败，请点我重试"));
@@ -240,18 +238,14 @@ public class MineJobsTest extends AppDriver {
         DetailedActivity records = follow(main, DetailedActivity.class);
         idleUntil("the recharges", () -> texts(records).contains("+ 2000.00"));
         SwipeRefreshLayout recharges = records.findViewById(R.id.swipe_rechargeview);
-        server.failNext("findDealerRechargeRecord");
-        pullDown(recharges);
-        idleUntil("the records' spinner stopped", () -> !recharges.isRefreshing());
+        pullFails(recharges, "findDealerRechargeRecord");
         tap(main, "设置");
         SettingActivity setting = follow(main, SettingActivity.class);
         clickText(setting, "意见反馈");
         FeedbackRecordActivity list = follow(setting, FeedbackRecordActivity.class);
         idleUntil("my questions", () -> texts(list).contains("充值后多久到账"));
         SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_view);
-        server.failNext("findOfficeFeedback");
-        pullDown(swipe);
-        idleUntil("the spinner stopped", () -> !swipe.isRefreshing());
+        pullFails(swipe, "findOfficeFeedback");
     }
 
     @Test

@@ -267,16 +267,12 @@ public class StudentJobsTest extends AppDriver {
         // a refresh that fails, the notice too
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_view);
         server.failNext("findStudent");
-        server.failNext("findLastNotice");
-        pullDown(swipe);
-        idleUntil("the spinner to stop", () -> !swipe.isRefreshing());
+        pullFails(swipe, "findLastNotice");
         clickRow(main, R.id.my_recyclerView, 0, R.id.tev_num);
         CoursesPurchasedActivity bought = follow(main, CoursesPurchasedActivity.class);
         idleUntil("the courses", () -> rows(bought.findViewById(R.id.my_recyclerView)) == 1);
         SwipeRefreshLayout courses = bought.findViewById(R.id.swipe_view);
-        server.failNext("findUserClass");
-        pullDown(courses);
-        idleUntil("its spinner to stop", () -> !courses.isRefreshing());
+        pullFails(courses, "findUserClass");
     }
 
     // ------------------------------------------------------------------ driving
