@@ -93,7 +93,7 @@ public class SplashA extends Activity implements View.OnClickListener {
             GlideUtils.loadRoundIMG(this, imgUpdateimg, versionPicUrl, 0);
             imgUpdateimg.setVisibility(View.VISIBLE);
         }
-        data();
+        showLayout();
     }
 
     private void checkSelfPermission() {
@@ -224,7 +224,7 @@ public class SplashA extends Activity implements View.OnClickListener {
 
         switch (v.getId()) {
             case R.id.btn:
-                data1();
+                openAppStore();
 
                 break;
             case R.id.btn1:
@@ -250,11 +250,11 @@ public class SplashA extends Activity implements View.OnClickListener {
         layJindu.setVisibility(View.GONE);
     }
 
-    private void data() {
+    private void showLayout() {
         layout.setVisibility(View.VISIBLE);
     }
 
-    private void data1() {
+    private void openAppStore() {
         Intent intent = new Intent("andoid.intent.action.View");
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://a.app.qq.com/o/simple.jsp?pkgname=com.cysarix.backstageaanagement"));

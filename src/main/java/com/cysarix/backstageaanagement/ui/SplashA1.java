@@ -84,7 +84,7 @@ public class SplashA1 extends Activity implements View.OnClickListener{
             GlideUtils.loadRoundIMG(this, imgUpdateimg, versionPicUrl, 0);
             imgUpdateimg.setVisibility(View.VISIBLE);
         }
-        data();
+        showLayout();
     }
     private void checkSelfPermission() {
         if(ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED){
@@ -149,7 +149,7 @@ public class SplashA1 extends Activity implements View.OnClickListener{
 
         switch (v.getId()) {
             case R.id.btn:
-               data1();
+               openAppStore();
 
                 break;
             case R.id.btn1:
@@ -175,10 +175,10 @@ public class SplashA1 extends Activity implements View.OnClickListener{
         layUp.setVisibility(View.VISIBLE);
         layJindu.setVisibility(View.GONE);
     }
-    private void data() {
+    private void showLayout() {
         layout.setVisibility(View.VISIBLE);
     }
-    private void data1() {
+    private void openAppStore() {
         Intent intent = new Intent("andoid.intent.action.View");
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://a.app.qq.com/o/simple.jsp?pkgname=com.cysarix.backstageaanagement"));
