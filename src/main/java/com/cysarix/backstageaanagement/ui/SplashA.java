@@ -113,10 +113,9 @@ public class SplashA extends Activity implements View.OnClickListener {
         //假如本身有，就删除
         String appPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         File file = new File(appPath, Const.APK_NAME);
-        String appPath1 = Environment.getExternalStorageDirectory().getAbsolutePath();
-        File file1 = new File(appPath1);
-        if (!file1.exists()) {
-            file1.mkdirs();
+        File downloadDir = new File(appPath);
+        if (!downloadDir.exists()) {
+            downloadDir.mkdirs();
         }
         if (file.exists()) {
             file.delete();
@@ -149,12 +148,12 @@ public class SplashA extends Activity implements View.OnClickListener {
                         intent.setAction("android.intent.action.VIEW");
                         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + Const.APK_NAME);
                         String appPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-                        File file1 = new File(appPath);
+                        File downloadDir = new File(appPath);
                         Boolean apkExists = FileUtils.fileIsExists(Environment.getExternalStorageDirectory().getAbsolutePath() + Const.APK_NAME);
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            File downloadFileDir = new File(file1, Const.APK_NAME);
-                            Uri uri = FileProvider.getUriForFile(SplashA.this, "com.cysarix.backstageaanagement.fileprovider", downloadFileDir);
+                            File apkFile = new File(downloadDir, Const.APK_NAME);
+                            Uri uri = FileProvider.getUriForFile(SplashA.this, "com.cysarix.backstageaanagement.fileprovider", apkFile);
                             Intent intent1 = new Intent(Intent.ACTION_VIEW);
                             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -179,10 +178,10 @@ public class SplashA extends Activity implements View.OnClickListener {
                     @Override
                     public void downloadProgress(Progress progress) {
                         super.downloadProgress(progress);
-                        float dosc = progress.fraction * 100;
-                        String dd = String.valueOf(dosc);
-                        String[] dddd = dd.split("\\.");
-                        Const.loading_process = Integer.parseInt(dddd[0]);
+                        float percent = progress.fraction * 100;
+                        String percentText = String.valueOf(percent);
+                        String[] percentParts = percentText.split("\\.");
+                        Const.loading_process = Integer.parseInt(percentParts[0]);
                         handler.sendEmptyMessage(2);
                     }
                 });
