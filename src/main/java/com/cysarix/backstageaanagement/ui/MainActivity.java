@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private ViewPager viewPager;//切换试图的
     static MainActivity instance;//声明一个当前类的对象
     NetWorkStateReceiver netWorkStateReceiver;
-    BasePresenter nqbFragmentPresenter;
+    BasePresenter presenter;
 
 
     @Override
@@ -163,11 +163,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         QbSdk.setDownloadWithoutWifi(true);
         QbSdk.initX5Environment(this, new QbSdk.PreInitCallback() {
 
-            // arg0 tells whether the X5 core loaded; it is only logged.
+            // isX5Core tells whether the X5 core loaded; it is only logged.
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean isX5Core) {
                 //x5內核初始化完成回调接口
-                Log.e("tag", "Application加载内核是否成功:" + arg0);
+                Log.e("tag", "Application加载内核是否成功:" + isX5Core);
             }
 
             @Override
@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         studentFragment = new StudentFragment();
 
-        // List order fixes the page indexes used by onClick and getBut: 0 student, 1 curriculum, 2
+        // List order fixes the page indexes used by onClick and selectTab: 0 student, 1 curriculum, 2
         // class sold, 3 orders, 4 mine.
         fragments=new ArrayList<>();//声明一个集合
         fragments.add(studentFragment);//将fragment 的实例添加到集合中
@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         });
 
         // Always opens page 0, even when the bottom menu does not show the student tab.
-        getBut(0);//默认切换到首页
+        selectTab(0);//默认切换到首页
     }
 
     // 将权限请求结果转交给学员页面
@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     protected void initData() {
-        nqbFragmentPresenter = new BasePresenter(this);
+        presenter = new BasePresenter(this);
         // The update check runs only when a network is available and is not repeated here when it
         // returns.
         if (NetworkUtil.isNetworkAvailable(mContext))
@@ -314,19 +314,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Button-to-page indexes must match the fragment order built in init().
         switch (view.getId()){
             case R.id.main_tab_home://首页
-                getBut(0);// 切换到首页
+                selectTab(0);// 切换到首页
                 break;
             case R.id.main_tab_curriculum://课程
-                getBut(1);// 切换到课程
+                selectTab(1);// 切换到课程
                 break;
             case R.id.main_tab_class://授课班级
-                getBut(2);// 切换到授课班级
+                selectTab(2);// 切换到授课班级
                 break;
             case R.id.main_tab_questionbank://订单管理
-                getBut(3);// 切换到订单管理
+                selectTab(3);// 切换到订单管理
                 break;
             case R.id.main_tab_my://我的
-                getBut(4);// 切换到我的
+                selectTab(4);// 切换到我的
                 break;
         }
     }
@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * Moves the pager and sets each tab's checked state by hand. The header shows on pages 0 to 3
      * and is hidden on page 4; any other position changes no tab or header.
      */
-    private void getBut(int position){
+    private void selectTab(int position){
         viewPager.setCurrentItem(position);
         switch (position){
             case 0:
@@ -421,26 +421,25 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void isForce(){
         HashMap<String,Object> map  = new HashMap<>();
         map.put("versionCode", AppManager.getVersionCode(this));
-        nqbFragmentPresenter.getPostData(mContext, BaseUrl.findUpdate, map, false);
+        presenter.getPostData(mContext, BaseUrl.findUpdate, map, false);
     }
 
     @Override
-    public void onSuccess(String mothed, Object is) {
+    public void onSuccess(String url, Object data) {
         // Only the update check is handled; any other method key is ignored.
-        if (BaseUrl.findUpdate.equals(mothed)) {
-            if (!Validate.isEmptyOrStrEmpty(is)) {
+        if (BaseUrl.findUpdate.equals(url)) {
+            if (!Validate.isEmptyOrStrEmpty(data)) {
                 // The response arrives as a generic object, so it is serialised back to JSON and
                 // parsed into Bean to read typed fields.
                 Gson gson = new Gson();
-                String toJson = gson.toJson(is);
-                Gson gson2 = new Gson();
-                Bean applyInfo = gson2.fromJson(toJson, Bean.class);
+                String toJson = gson.toJson(data);
+                Bean updateInfo = gson.fromJson(toJson, Bean.class);
                 // Any status other than 2 opens SplashA with the status as text; for example,
                 // status 1 is passed as "1".
-                if (!(applyInfo.getStatus() == 2)){
+                if (!(updateInfo.getStatus() == 2)){
                     Bundle bundle=new Bundle();
-                    bundle.putString("data",String.valueOf(applyInfo.getStatus()));
-                    bundle.putString("versionPicUrl",applyInfo.getVersionPicUrl());
+                    bundle.putString("data",String.valueOf(updateInfo.getStatus()));
+                    bundle.putString("versionPicUrl",updateInfo.getVersionPicUrl());
                     ActivityUtils.jump(this,SplashA.class,-1,bundle);
                 }
             }

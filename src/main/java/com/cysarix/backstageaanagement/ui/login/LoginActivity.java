@@ -156,8 +156,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         QbSdk.setDownloadWithoutWifi(true);
         QbSdk.initX5Environment(this, new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean arg0) {
-                Log.e("tag", "Application加载内核是否成功:" + arg0);
+            public void onViewInitFinished(boolean isX5Core) {
+                Log.e("tag", "Application加载内核是否成功:" + isX5Core);
             }
 
             @Override
@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 if (progress != null){
                     progress.dismiss();
                 }
-                ToastUtils.Toast(LoginActivity.this.mContext, e.getMessage());
+                ToastUtils.Toast(mContext, e.getMessage());
                 // A failed login fetches a new image and uuid, so the code typed for the previous
                 // image no longer matches the stored uuid.
                 basePresenter.getPostData(LoginActivity.this, "admin/office_admin/verifyCode", new HashMap<>(), false);
@@ -300,8 +300,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             uuid = verifyCodeInfo.getUuid();
             // Only the text after the first comma is decoded. If there is no comma, the previous
             // image stays.
-            String[] imagess = Validate.isEmptyReturnStr(verifyCodeInfo.getImg()).split(",");
-            if(imagess.length>1){
+            String[] imageParts = Validate.isEmptyReturnStr(verifyCodeInfo.getImg()).split(",");
+            if(imageParts.length>1){
                 Bitmap bitmap= BitmapUtil.sendImage(Validate.isEmptyReturnStr(verifyCodeInfo.getImg()).split(",")[1]);
                 img_verificationcode.setImageBitmap(BitMapUtil.zoomMultipleBitmap(bitmap,1.5f,2.5f));
             }
