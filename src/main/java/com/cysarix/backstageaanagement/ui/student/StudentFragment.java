@@ -130,7 +130,7 @@ public class StudentFragment extends BaseLazyLoadFragment implements SwipeRefres
                         // Uses StudentFragment.this.adapter because the callback parameter named
                         // adapter shadows the field. The position indexes the adapter's data
                         // directly.
-                        bundle.putString("id", ((FindStudentListInfo.DataListBean) StudentFragment.this.adapter.getData().get(position)).getId());
+                        bundle.putString("id", StudentFragment.this.adapter.getData().get(position).getId());
                         // The cast requires the row bean to be Serializable, otherwise a
                         // ClassCastException is thrown here.
                         bundle.putSerializable("FindStudentListInfo", (Serializable) StudentFragment.this.adapter.getData().get(position));

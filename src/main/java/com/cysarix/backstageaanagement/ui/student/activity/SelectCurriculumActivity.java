@@ -153,7 +153,7 @@ public class SelectCurriculumActivity extends BaseActivity1 implements BaseContr
                         for (int i = 0; i < listStudent.size(); i++) {
                             // Matches by id because the adapter may be showing only the first
                             // five, so its position does not index listStudent.
-                            if (((FindStudentListInfo.DataListBean) SelectCurriculumActivity.this.adapter.getData().get(position)).getId().equals(listStudent.get(i).getId())) {
+                            if (SelectCurriculumActivity.this.adapter.getData().get(position).getId().equals(listStudent.get(i).getId())) {
                                 listStudent.remove(i);
                                 break;
                             }

@@ -127,7 +127,7 @@ public class SelectStudentActivity extends BaseActivity1 implements BaseContract
                 Bundle bundle = new Bundle();
                 switch (view.getId()) {
                     case R.id.img_select:
-                        String isSelect = ((FindStudentListInfo.DataListBean) SelectStudentActivity.this.adapter.getData().get(position)).getIsSelect();
+                        String isSelect = SelectStudentActivity.this.adapter.getData().get(position).getIsSelect();
                         FindStudentListInfo.DataListBean bean = SelectStudentActivity.this.adapter.getData().get(position);
                         // "0" means unticked. Any other value is treated as ticked.
                         if ("0".equals(isSelect)) {
@@ -183,7 +183,7 @@ public class SelectStudentActivity extends BaseActivity1 implements BaseContract
                 if (isSelectAll){
                     tevSelectall.setText("全选");
                     for(int i=0; i<adapter.getData().size(); i++){
-                        ((FindStudentListInfo.DataListBean) adapter.getData().get(i)).setIsSelect("0");
+                        adapter.getData().get(i).setIsSelect("0");
                     }
                     isSelectAll = false;
                     selectNum = 0;
@@ -195,7 +195,7 @@ public class SelectStudentActivity extends BaseActivity1 implements BaseContract
                     tevSelectall.setText("取消全选");
                     isSelectAll = true;
                     for(int i=0; i<adapter.getData().size(); i++){
-                        ((FindStudentListInfo.DataListBean) adapter.getData().get(i)).setIsSelect("1");
+                        adapter.getData().get(i).setIsSelect("1");
                     }
                     selectNum = adapter.getData().size();
                     // Rows ticked before, and the passed-in student, are not added a second time.
