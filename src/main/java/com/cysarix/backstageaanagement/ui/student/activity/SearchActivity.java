@@ -130,14 +130,12 @@ public class SearchActivity extends BaseActivity1 implements BaseContract.View {
                 finish();
                 break;
             case R.id.tev_search:
-                // Despite its name, this variable holds the mobile number typed into the search
-                // field.
-                String password = ediHint.getText().toString().trim();
-                if (Validate.isEmpty(password)) {
+                String mobile = ediHint.getText().toString().trim();
+                if (Validate.isEmpty(mobile)) {
                     SmartToast.show("请输入手机号进行搜索");
                 } else {
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put("mobile", password);
+                    map.put("mobile", mobile);
                     // Only the first page of matches is requested.
                     map.put("page", "0");
                     // Type "0" searches through the head-office endpoint and "1" through the
