@@ -84,7 +84,7 @@ public class SelectCatalogueActivity extends BaseActivity1 implements BaseContra
                 selectId = Validate.isEmpty(classNameInfo.getId()) ? classNameInfo.getClassParentId() : classNameInfo.getId();
             }
             classAdapter = new ClassAdapter(R.layout.item_selectcatalogue, new ArrayList<>());
-            classAdapter.isSelect(Validate.isEmptyReturnStr(selectId));
+            classAdapter.setSelectId(Validate.isEmptyReturnStr(selectId));
             recyCatalogue.setAdapter(classAdapter);
             classAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override

@@ -13,9 +13,9 @@ import java.util.List;
  */
 public class ClassAdapter extends BaseQuickAdapter<ClassInfo.DataListBean, BaseViewHolder> {
     /**
-     * "-1" until isSelect is called, so no row is highlighted unless an item carries that id.
+     * "-1" until setSelectId is called, so no row is highlighted unless an item carries that id.
      */
-    String index = "-1";
+    String selectId = "-1";
     String type = "0";
 
     public ClassAdapter(int layoutResId, List<ClassInfo.DataListBean> data) {
@@ -25,8 +25,8 @@ public class ClassAdapter extends BaseQuickAdapter<ClassInfo.DataListBean, BaseV
     /**
      * Redraws every row, because both the old and the new selection change colour.
      */
-    public void isSelect(String index) {
-        this.index = index;
+    public void setSelectId(String selectId) {
+        this.selectId = selectId;
         notifyDataSetChanged();
     }
 
@@ -40,13 +40,13 @@ public class ClassAdapter extends BaseQuickAdapter<ClassInfo.DataListBean, BaseV
         // Items without an id are highlighted by their parent id instead
         if (Validate.isEmpty(item.getId())) {
             // Rows with an empty id must have a non-null parent id, since equals is called on it.
-            if (item.getClassParentId().equals(index)) {
+            if (item.getClassParentId().equals(selectId)) {
                 helper.setTextColor(R.id.tev_itemname, mContext.getResources().getColor(R.color.color_3CD194));
             } else {
                 helper.setTextColor(R.id.tev_itemname, mContext.getResources().getColor(R.color.color_32363d));
             }
         } else {
-            if (item.getId().equals(index)) {
+            if (item.getId().equals(selectId)) {
                 helper.setTextColor(R.id.tev_itemname, mContext.getResources().getColor(R.color.color_3CD194));
             } else {
                 helper.setTextColor(R.id.tev_itemname, mContext.getResources().getColor(R.color.color_32363d));
