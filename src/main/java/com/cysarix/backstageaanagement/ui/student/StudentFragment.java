@@ -87,7 +87,7 @@ public class StudentFragment extends BaseLazyLoadFragment implements SwipeRefres
 
     FindStudentListInfo studentListInfo;
     SelectStudentAdapter adapter;
-    NoticeInfo.DataListBean bean;
+    NoticeInfo.DataListBean notice;
 
     @Override
     protected int setLayoutId() {
@@ -284,8 +284,8 @@ public class StudentFragment extends BaseLazyLoadFragment implements SwipeRefres
             if (!Validate.isEmpty(jsondata)) {
                 Type type = new TypeToken<NoticeInfo.DataListBean>() {
                 }.getType();
-                bean = new Gson().fromJson(jsondata, type);
-                tevNoticecontent.setText(bean.getTitle());
+                notice = new Gson().fromJson(jsondata, type);
+                tevNoticecontent.setText(notice.getTitle());
                 relayNotice.setVisibility(View.VISIBLE);
             } else {
                 relayNotice.setVisibility(View.GONE);
@@ -343,9 +343,9 @@ public class StudentFragment extends BaseLazyLoadFragment implements SwipeRefres
                 relayNotice.setVisibility(View.GONE);
                 break;
             case R.id.relay_notice:
-                // bean stays null until a notice response has been parsed.
-                if (!Validate.isEmptyOrStrEmpty(bean)) {
-                    bundle.putSerializable("info", bean);
+                // notice stays null until a notice response has been parsed.
+                if (!Validate.isEmptyOrStrEmpty(notice)) {
+                    bundle.putSerializable("info", notice);
                     ActivityUtils.jump(getActivity(), NoticeContentActivity.class, -1, bundle);
                 }
                 break;
