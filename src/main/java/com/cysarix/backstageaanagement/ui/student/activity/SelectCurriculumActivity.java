@@ -310,7 +310,7 @@ public class SelectCurriculumActivity extends BaseActivity1 implements BaseContr
                 // Every selected id is followed by a comma, e.g. ids 7 and 9 give "7,9,".
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < listStudent.size(); i++) {
-                    sb.append(listStudent.get((i)).getId());
+                    sb.append(listStudent.get(i).getId());
                     sb.append(",");
                 }
 
@@ -406,9 +406,9 @@ public class SelectCurriculumActivity extends BaseActivity1 implements BaseContr
             data = new Gson().toJson(object);
         }
         if ("admin/office_admin/findClassParentBuyed".equals(url) || "admin/dealer_admin/findClassParentBuyed".equals(url)) {
-            Type itemBean = new TypeToken<List<FindStudentListInfo.DataListBean>>() {
+            Type listType = new TypeToken<List<FindStudentListInfo.DataListBean>>() {
             }.getType();
-            List<FindStudentListInfo.DataListBean> list = new Gson().fromJson(data, itemBean);
+            List<FindStudentListInfo.DataListBean> list = new Gson().fromJson(data, listType);
             // No reply data: the preview stays as it is.
             if (list == null) {
                 return;
