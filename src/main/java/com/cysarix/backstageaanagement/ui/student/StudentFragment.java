@@ -42,7 +42,6 @@ import com.cysarix.backstageaanagement.ui.student.adpter.SelectStudentAdapter;
 import com.cysarix.backstageaanagement.ui.student.model.FindStudentListInfo;
 import com.cysarix.backstageaanagement.utils.ActivityUtils;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,13 +130,11 @@ public class StudentFragment extends BaseLazyLoadFragment implements SwipeRefres
                         // adapter shadows the field. The position indexes the adapter's data
                         // directly.
                         bundle.putString("id", StudentFragment.this.adapter.getData().get(position).getId());
-                        // The cast requires the row bean to be Serializable, otherwise a
-                        // ClassCastException is thrown here.
-                        bundle.putSerializable("FindStudentListInfo", (Serializable) StudentFragment.this.adapter.getData().get(position));
+                        bundle.putSerializable("FindStudentListInfo", StudentFragment.this.adapter.getData().get(position));
                         ActivityUtils.jump(mContext, SelectStudentActivity.class, -1, bundle);
                         break;
                     case R.id.tev_num:
-                        bundle.putSerializable("info", (Serializable) StudentFragment.this.adapter.getData().get(position));
+                        bundle.putSerializable("info", StudentFragment.this.adapter.getData().get(position));
                         ActivityUtils.jump(mContext, CoursesPurchasedActivity.class, -1, bundle);
                         break;
                     default:

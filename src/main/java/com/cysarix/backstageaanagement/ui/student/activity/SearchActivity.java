@@ -32,7 +32,6 @@ import com.cysarix.backstageaanagement.ui.student.adpter.SelectStudentAdapter;
 import com.cysarix.backstageaanagement.ui.student.model.FindStudentListInfo;
 import com.cysarix.backstageaanagement.utils.ActivityUtils;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,7 +112,7 @@ public class SearchActivity extends BaseActivity1 implements BaseContract.View {
                     case R.id.tev_num://已购课程
                         // The list item is passed as a Serializable under "info", which is the
                         // extra CoursesPurchasedActivity reads.
-                        bundle.putSerializable("info", (Serializable) SearchActivity.this.adapter.getData().get(position));
+                        bundle.putSerializable("info", SearchActivity.this.adapter.getData().get(position));
                         // onActivityResult only reacts to 136, so nothing is handled when this
                         // screen returns.
                         ActivityUtils.jump(mContext, CoursesPurchasedActivity.class, -1,bundle);
