@@ -42,7 +42,6 @@ import com.cysarix.backstageaanagement.ui.student.adpter.SelectStudentAdapter;
 import com.cysarix.backstageaanagement.ui.student.model.FindStudentListInfo;
 import com.cysarix.backstageaanagement.utils.ActivityUtils;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +86,7 @@ public class StudentFragment extends BaseLazyLoadFragment implements SwipeRefres
 
     FindStudentListInfo studentListInfo;
     SelectStudentAdapter adapter;
-    NoticeInfo.DataListBean bean;
+    NoticeInfo.DataListBean notice;
 
     @Override
     protected int setLayoutId() {
@@ -130,14 +129,12 @@ public class StudentFragment extends BaseLazyLoadFragment implements SwipeRefres
                         // Uses StudentFragment.this.adapter because the callback parameter named
                         // adapter shadows the field. The position indexes the adapter's data
                         // directly.
-                        bundle.putString("id", ((FindStudentListInfo.DataListBean) StudentFragment.this.adapter.getData().get(position)).getId());
-                        // The cast requires the row bean to be Serializable, otherwise a
-                        // ClassCastException is thrown here.
-                        bundle.putSerializable("FindStudentListInfo", (Serializable) StudentFragment.this.adapter.getData().get(position));
+                        bundle.putString("id", StudentFragment.this.adapter.getData().get(position).getId());
+                        bundle.putSerializable("FindStudentListInfo", StudentFragment.this.adapter.getData().get(position));
                         ActivityUtils.jump(mContext, SelectStudentActivity.class, -1, bundle);
                         break;
                     case R.id.tev_num:
-                        bundle.putSerializable("info", (Serializable) StudentFragment.this.adapter.getData().get(position));
+                        bundle.putSerializable("info", StudentFragment.this.adapter.getData().get(position));
                         ActivityUtils.jump(mContext, CoursesPurchasedActivity.class, -1, bundle);
                         break;
                     default:
@@ -284,8 +281,8 @@ public class StudentFragment extends BaseLazyLoadFragment implements SwipeRefres
             if (!Validate.isEmpty(jsondata)) {
                 Type type = new TypeToken<NoticeInfo.DataListBean>() {
                 }.getType();
-                bean = new Gson().fromJson(jsondata, type);
-                tevNoticecontent.setText(bean.getTitle());
+                notice = new Gson().fromJson(jsondata, type);
+                tevNoticecontent.setText(notice.getTitle());
                 relayNotice.setVisibility(View.VISIBLE);
             } else {
                 relayNotice.setVisibility(View.GONE);
@@ -343,9 +340,9 @@ public class StudentFragment extends BaseLazyLoadFragment implements SwipeRefres
                 relayNotice.setVisibility(View.GONE);
                 break;
             case R.id.relay_notice:
-                // bean stays null until a notice response has been parsed.
-                if (!Validate.isEmptyOrStrEmpty(bean)) {
-                    bundle.putSerializable("info", bean);
+                // notice stays null until a notice response has been parsed.
+                if (!Validate.isEmptyOrStrEmpty(notice)) {
+                    bundle.putSerializable("info", notice);
                     ActivityUtils.jump(getActivity(), NoticeContentActivity.class, -1, bundle);
                 }
                 break;

@@ -32,7 +32,6 @@ import com.cysarix.backstageaanagement.ui.student.adpter.SelectStudentAdapter;
 import com.cysarix.backstageaanagement.ui.student.model.FindStudentListInfo;
 import com.cysarix.backstageaanagement.utils.ActivityUtils;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,7 +112,7 @@ public class SearchActivity extends BaseActivity1 implements BaseContract.View {
                     case R.id.tev_num://已购课程
                         // The list item is passed as a Serializable under "info", which is the
                         // extra CoursesPurchasedActivity reads.
-                        bundle.putSerializable("info", (Serializable) SearchActivity.this.adapter.getData().get(position));
+                        bundle.putSerializable("info", SearchActivity.this.adapter.getData().get(position));
                         // onActivityResult only reacts to 136, so nothing is handled when this
                         // screen returns.
                         ActivityUtils.jump(mContext, CoursesPurchasedActivity.class, -1,bundle);
@@ -130,14 +129,12 @@ public class SearchActivity extends BaseActivity1 implements BaseContract.View {
                 finish();
                 break;
             case R.id.tev_search:
-                // Despite its name, this variable holds the mobile number typed into the search
-                // field.
-                String password = ediHint.getText().toString().trim();
-                if (Validate.isEmpty(password)) {
+                String mobile = ediHint.getText().toString().trim();
+                if (Validate.isEmpty(mobile)) {
                     SmartToast.show("请输入手机号进行搜索");
                 } else {
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put("mobile", password);
+                    map.put("mobile", mobile);
                     // Only the first page of matches is requested.
                     map.put("page", "0");
                     // Type "0" searches through the head-office endpoint and "1" through the
