@@ -188,15 +188,15 @@ public class ClassSoldFragment extends BaseLazyLoadFragment implements BaseQuick
                 switch (view.getId()) {
                     //申请退款
                     case R.id.tev_refund:
-                        showExitDialog(((FindSoldClassParentInfo.DataListBean) ClassSoldFragment.this.adapter.getData().get(position)).getUserClassId());
+                        showExitDialog(ClassSoldFragment.this.adapter.getData().get(position).getUserClassId());
                         break;
                     //关闭课程
                     case R.id.tev_close:
-                        showExitDialog1(((FindSoldClassParentInfo.DataListBean) ClassSoldFragment.this.adapter.getData().get(position)).getUserClassId());
+                        showExitDialog1(ClassSoldFragment.this.adapter.getData().get(position).getUserClassId());
                         break;
                     //退款失败原因
                     case R.id.tev_reason:
-                        showExitDialogOneBut(((FindSoldClassParentInfo.DataListBean) ClassSoldFragment.this.adapter.getData().get(position)).getRefundFailResult());
+                        showExitDialogOneBut(ClassSoldFragment.this.adapter.getData().get(position).getRefundFailResult());
                         break;
 
                 }

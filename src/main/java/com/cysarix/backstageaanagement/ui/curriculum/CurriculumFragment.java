@@ -140,8 +140,7 @@ public class CurriculumFragment extends BaseLazyLoadFragment implements SwipeRef
                                         // to the original price.
                                         SalePresentPrice = "";
                                         HashMap map = new HashMap();
-                                        // Assumes the adapter rows are ClassInfo.DataListBean.
-                                        map.put("classParentId", ((ClassInfo.DataListBean) CurriculumFragment.this.adapter.getData().get(position)).getId());
+                                        map.put("classParentId", CurriculumFragment.this.adapter.getData().get(position).getId());
                                         map.put("orgPrice", text);
                                         map.put("discountPrice", "");
                                         basePresenter.getPostData(mContext, "admin/office_admin/editOfficeClassParent", map, true);
@@ -166,7 +165,7 @@ public class CurriculumFragment extends BaseLazyLoadFragment implements SwipeRef
                                         SaleOriginalPrice = "";
                                         SalePresentPrice = text;
                                         HashMap map = new HashMap();
-                                        map.put("classParentId", ((ClassInfo.DataListBean) CurriculumFragment.this.adapter.getData().get(position)).getId());
+                                        map.put("classParentId", CurriculumFragment.this.adapter.getData().get(position).getId());
                                         map.put("orgPrice", "");
                                         map.put("discountPrice", text);
                                         basePresenter.getPostData(mContext, "admin/office_admin/editOfficeClassParent", map, true);

@@ -138,10 +138,9 @@ public class OrderFragment extends BaseLazyLoadFragment implements SwipeRefreshL
                 index = position;
                 switch (view.getId()) {
                     case R.id.tev_confirm:
-                        // The cast assumes every adapter item is an OrderListInfo.DataListBean.
                         // OrderFragment.this is needed because the parameter named adapter shadows
                         // the field.
-                        showExitDialog(((OrderListInfo.DataListBean) OrderFragment.this.adapter.getData().get(position)).getId());
+                        showExitDialog(OrderFragment.this.adapter.getData().get(position).getId());
                         break;
                 }
             }

@@ -91,7 +91,7 @@ public class SearchOrderActivity extends BaseActivity1 implements BaseQuickAdapt
                     case R.id.tev_confirm:
                         // position indexes this adapter's current data. Only the tev_confirm child
                         // reacts.
-                        showExitDialog(((OrderListInfo.DataListBean) SearchOrderActivity.this.adapter.getData().get(position)).getId());
+                        showExitDialog(SearchOrderActivity.this.adapter.getData().get(position).getId());
                         break;
                 }
             }
