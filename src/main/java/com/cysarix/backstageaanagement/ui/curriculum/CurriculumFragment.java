@@ -126,7 +126,7 @@ public class CurriculumFragment extends BaseLazyLoadFragment implements SwipeRef
                 index = position;
                 switch (view.getId()) {
                     case R.id.lay_xsyj:
-                        SetTimeDialog timeDialog = new SetTimeDialog(mContext, "销售原价：", new SetTimeDialog.OnDialogClickListener() {
+                        SetTimeDialog originalPriceDialog = new SetTimeDialog(mContext, "销售原价：", new SetTimeDialog.OnDialogClickListener() {
                             @Override
                             public void clickListener(String text, int opetion) {
                                 if (opetion == 1) {
@@ -149,11 +149,11 @@ public class CurriculumFragment extends BaseLazyLoadFragment implements SwipeRef
 
                             }
                         });
-                        timeDialog.setContent("");
-                        timeDialog.showDialog();
+                        originalPriceDialog.setContent("");
+                        originalPriceDialog.showDialog();
                         break;
                     case R.id.lay_xszkj:
-                        SetTimeDialog timeoption = new SetTimeDialog(mContext, "销售折扣价：", new SetTimeDialog.OnDialogClickListener() {
+                        SetTimeDialog presentPriceDialog = new SetTimeDialog(mContext, "销售折扣价：", new SetTimeDialog.OnDialogClickListener() {
                             @Override
                             public void clickListener(String text, int opetion) {
                                 if (opetion == 1) {
@@ -173,8 +173,8 @@ public class CurriculumFragment extends BaseLazyLoadFragment implements SwipeRef
                                 }
                             }
                         });
-                        timeoption.setContent("");
-                        timeoption.showDialog();
+                        presentPriceDialog.setContent("");
+                        presentPriceDialog.showDialog();
 
                         break;
                 }
@@ -195,13 +195,13 @@ public class CurriculumFragment extends BaseLazyLoadFragment implements SwipeRef
     /**
      * 查询课程列表
      */
-    public void getData(String one, String two, int p) {
+    public void getData(String oneClassifyId, String twoClassifyId, int page) {
         HashMap map = new HashMap();
-        map.put("oneClassifyId", one);
-        map.put("twoClassifyId", two);
+        map.put("oneClassifyId", oneClassifyId);
+        map.put("twoClassifyId", twoClassifyId);
         map.put("classType", "");
         map.put("showType", "3");
-        map.put("page", p);
+        map.put("page", page);
         // Type "0" users query the office endpoint and type "1" users the dealer endpoint. Both
         // responses are handled the same way in onSuccess. Any other type sends no request.
         if ("0".equals(UserConfig.getUser().getType())) {
@@ -280,9 +280,9 @@ public class CurriculumFragment extends BaseLazyLoadFragment implements SwipeRef
             json = new Gson().toJson(response);
         }
         if ("admin/office_admin/selectClassParent".equals(uuid) || "admin/dealer_admin/findClassParent".equals(uuid)) {
-            Type listType = new TypeToken<ClassInfo>() {
+            Type type = new TypeToken<ClassInfo>() {
             }.getType();
-            ClassInfo dataBean = new Gson().fromJson(json, listType);
+            ClassInfo dataBean = new Gson().fromJson(json, type);
             if (dataBean != null && Validate.isNotEmpty(dataBean.getDataList())) {
                 // Page 1 replaces the rows and later pages append, so a refresh drops the rows
                 // loaded before.
