@@ -106,13 +106,13 @@ public class SearchCategoryActivity extends BaseActivity1 implements BaseContrac
         searchRecyOneAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Store the id before setPos, so the highlight and the parentId of the
+                // Store the id before setSelectedId, so the highlight and the parentId of the
                 // second-level request refer to the same class.
                 oneClassifyId = searchRecyOneAdapter.getData().get(position).getId();
                 oneClassifyName = searchRecyOneAdapter.getData().get(position).getName();
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("parentId", oneClassifyId);
-                searchRecyOneAdapter.setPos(oneClassifyId);
+                searchRecyOneAdapter.setSelectedId(oneClassifyId);
                 if("0".equals(UserConfig.getUser().getType())){
                     basePresenter.getPostData(mContext, "admin/office_admin/findTwoClassify", map, false);
                 }else if ("1".equals(UserConfig.getUser().getType())){
@@ -130,7 +130,7 @@ public class SearchCategoryActivity extends BaseActivity1 implements BaseContrac
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 twoClassifyId = searchRecyTwoAdapter.getData().get(position).getId();
                 twoClassifyName = searchRecyTwoAdapter.getData().get(position).getName();
-                searchRecyTwoAdapter.setPos(twoClassifyId);
+                searchRecyTwoAdapter.setSelectedId(twoClassifyId);
 
                 // Only types "1", "2", "4" and "5" post the clicked item, each under its own key.
                 // Any other type, including "3", closes without posting anything.
@@ -148,7 +148,7 @@ public class SearchCategoryActivity extends BaseActivity1 implements BaseContrac
                             new EventMessage(EventKeys.UPDATE_CATALOGUE5, searchRecyTwoAdapter.getData().get(position)));
                 }
 
-                SearchCategoryActivity.this.finish();
+                finish();
 
             }
         });
@@ -156,17 +156,17 @@ public class SearchCategoryActivity extends BaseActivity1 implements BaseContrac
 
     @Override
     public void onSuccess(String operation, Object result) {
-        // An empty result leaves d as "". Gson parses that to null, so the list checks below must
+        // An empty result leaves json as "". Gson parses that to null, so the list checks below must
         // tolerate null.
-        String d = "";
+        String json = "";
         if (!Validate.isEmptyOrStrEmpty(result)) {
-            d = new Gson().toJson(result);
+            json = new Gson().toJson(result);
         }
 
         if ("admin/office_admin/findOneClassify".equals(operation)||"admin/dealer_admin/findOneClassify".equals(operation)) {
             Type type = new TypeToken<List<ClassifyInfo>>() {
             }.getType();
-            List<ClassifyInfo> mDatas = new Gson().fromJson(d, type);
+            List<ClassifyInfo> mDatas = new Gson().fromJson(json, type);
             // A null or empty reply keeps the previous list instead of clearing it.
             if (Validate.isNotEmpty(mDatas)) {
                 searchRecyOneAdapter.replaceData(mDatas);
@@ -177,7 +177,7 @@ public class SearchCategoryActivity extends BaseActivity1 implements BaseContrac
             // empty.
             if (Validate.isEmpty(oneClassifyId)) {
                 if (mDatas != null && mDatas.size() > 0) {
-                    searchRecyOneAdapter.setPos(mDatas.get(0).getId());
+                    searchRecyOneAdapter.setSelectedId(mDatas.get(0).getId());
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("parentId", mDatas.get(0).getId());
 
@@ -190,7 +190,7 @@ public class SearchCategoryActivity extends BaseActivity1 implements BaseContrac
             } else {
                 // The preselected id is highlighted and expanded even if it is absent from this
                 // reply.
-                searchRecyOneAdapter.setPos(oneClassifyId);
+                searchRecyOneAdapter.setSelectedId(oneClassifyId);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("parentId", oneClassifyId);
                 if("0".equals(UserConfig.getUser().getType())){
@@ -201,11 +201,11 @@ public class SearchCategoryActivity extends BaseActivity1 implements BaseContrac
             }
         } else if ("admin/office_admin/findTwoClassify".equals(operation)||"admin/dealer_admin/findTwoClassify".equals(operation)) {
             Type type = new TypeToken<List<ClassifyInfo>>() {}.getType();
-            List<ClassifyInfo> mDatas = new Gson().fromJson(d, type);
+            List<ClassifyInfo> mDatas = new Gson().fromJson(json, type);
 
             // A null twoClassifyId highlights nothing. An empty reply empties the list, so no
             // child of the previously selected class stays on screen.
-            searchRecyTwoAdapter.setPos(twoClassifyId);
+            searchRecyTwoAdapter.setSelectedId(twoClassifyId);
 
             if (Validate.isNotEmpty(mDatas)) {
                 searchRecyTwoAdapter.replaceData(mDatas);

@@ -11,9 +11,9 @@ import java.util.List;
 
 public class SearchRecyOneAdapter extends BaseQuickAdapter<ClassifyInfo, BaseViewHolder> {
     /**
-     * Id of the highlighted row. Until setPos runs, only an item whose id is "0" is highlighted.
+     * Id of the highlighted row. Until setSelectedId runs, only an item whose id is "0" is highlighted.
      */
-    private String index = "0";
+    private String selectedId = "0";
 
 
     public SearchRecyOneAdapter( int layoutResId,  List<ClassifyInfo> data) {
@@ -24,8 +24,8 @@ public class SearchRecyOneAdapter extends BaseQuickAdapter<ClassifyInfo, BaseVie
     /**
      * Takes an item id, not a position, and rebinds every row. A null id highlights nothing.
      */
-    public void setPos(String pos) {
-        index = pos;
+    public void setSelectedId(String id) {
+        selectedId = id;
         notifyDataSetChanged();
     }
 
@@ -35,7 +35,7 @@ public class SearchRecyOneAdapter extends BaseQuickAdapter<ClassifyInfo, BaseVie
 
         TextView  tev_onename=holder.getView(R.id.tev_onename);
         // An item with a null id throws here.
-        if (classifyInfo.getId().equals(index)) {
+        if (classifyInfo.getId().equals(selectedId)) {
             holder.setBackgroundColor(R.id.lay_item,mContext.getResources().getColor(R.color.color_F3FFFA));
             holder.setTextColor(R.id.tev_onename, mContext.getResources().getColor(R.color.color_3CD194));
         } else {

@@ -17,9 +17,9 @@ import java.util.List;
 
 public class SearchRecyTwoAdapter extends BaseQuickAdapter<ClassifyInfo, BaseViewHolder> {
     /**
-     * Id of the highlighted cell. Until setPos runs, only an id of "0" matches.
+     * Id of the highlighted cell. Until setSelectedId runs, only an id of "0" matches.
      */
-    private String index = "0";
+    private String selectedId = "0";
     RecyclerView recyTwo;
 
     DisplayMetrics metrics = new DisplayMetrics();
@@ -34,8 +34,8 @@ public class SearchRecyTwoAdapter extends BaseQuickAdapter<ClassifyInfo, BaseVie
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
     }
 
-    public void setPos(String pos) {
-        index = pos;
+    public void setSelectedId(String id) {
+        selectedId = id;
         notifyDataSetChanged();
     }
 
@@ -65,7 +65,7 @@ public class SearchRecyTwoAdapter extends BaseQuickAdapter<ClassifyInfo, BaseVie
 
 
         holder.setText(R.id.tev_twoname, classifyInfo.getName());
-        if (classifyInfo.getId().equals(index)) {
+        if (classifyInfo.getId().equals(selectedId)) {
             holder.setBackgroundColor(R.id.lay_item,mContext.getResources().getColor(R.color.color_F3FFFA));
             holder.setTextColor(R.id.tev_twoname, mContext.getResources().getColor(R.color.color_3CD194));
         } else {
