@@ -272,11 +272,11 @@ public class ClassSoldFragment extends BaseLazyLoadFragment implements BaseQuick
     }
 
     /**
-     * The userClassId parameter here carries the row's refund failure text, shown as the body of a
+     * Shows the row's refund failure text as the body of a
      * one-button dialog.
      */
-    private void showExitDialogOneBut(String userClassId) {
-        PromptDialog dialog = new PromptDialog(mContext, userClassId, new PromptDialog.OnDialogClickListener() {
+    private void showExitDialogOneBut(String refundFailResult) {
+        PromptDialog dialog = new PromptDialog(mContext, refundFailResult, new PromptDialog.OnDialogClickListener() {
             @Override
             public void clickListener(String content, int which) {
 

@@ -42,21 +42,21 @@ public class ClassSoldFragmentAdapter extends BaseQuickAdapter<FindSoldClassPare
         } else if ("0".equals(UserConfig.getUser().getType())) {
             helper.getView(R.id.lay_agent).setVisibility(View.GONE);
         }
-        ImageView tev_statle = helper.getView(R.id.item_statle);
+        ImageView img_statle = helper.getView(R.id.item_statle);
         // refundType 1, 2 and 3 each pick a status icon. Only 3 shows tev_reason, and only 2 hides
         // lay_bottom.
         if (item.getRefundType() == 1) {
             helper.getView(R.id.lay_bottom).setVisibility(View.VISIBLE);
-            tev_statle.setImageResource(R.drawable.zhengchang);
+            img_statle.setImageResource(R.drawable.zhengchang);
             helper.getView(R.id.tev_reason).setVisibility(View.INVISIBLE);
         } else if (item.getRefundType() == 2) {
             helper.getView(R.id.lay_bottom).setVisibility(View.GONE);
-            tev_statle.setImageResource(R.drawable.tuikuanz);
+            img_statle.setImageResource(R.drawable.tuikuanz);
             helper.getView(R.id.tev_reason).setVisibility(View.INVISIBLE);
 
         } else if (item.getRefundType() == 3) {
             helper.getView(R.id.lay_bottom).setVisibility(View.VISIBLE);
-            tev_statle.setImageResource(R.drawable.tuikuanboh);
+            img_statle.setImageResource(R.drawable.tuikuanboh);
             helper.getView(R.id.tev_reason).setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.tev_name, item.getNickName());
