@@ -234,19 +234,19 @@ public class OrderFragment extends BaseLazyLoadFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onSuccess(String METHOD, Object resultData) {
+    public void onSuccess(String url, Object resultData) {
         // Stops the refresh spinner for any successful response, whichever method it answers.
         if (swipeView.isRefreshing()) swipeView.setRefreshing(false);
-        String auserInfo = "";
+        String json = "";
         if (!Validate.isEmptyOrStrEmpty(resultData)) {
             // Round-trips the presenter's generic result through JSON so it can be read back as a
             // typed model.
-            auserInfo = new Gson().toJson(resultData);
+            json = new Gson().toJson(resultData);
         }
-        if ("admin/office_admin/findOrders".equals(METHOD)) {
+        if ("admin/office_admin/findOrders".equals(url)) {
             Type type = new TypeToken<OrderListInfo>() {
             }.getType();
-            OrderListInfo info = new Gson().fromJson(auserInfo, type);
+            OrderListInfo info = new Gson().fromJson(json, type);
             // Only the current tab's label gets the count; for example, count "5" on tab 1 gives
             // "待确认(5)". The other tabs keep their previous labels, as all do on a reply with no data.
             if (info != null && "0".equals(orderType)) {
@@ -283,7 +283,7 @@ public class OrderFragment extends BaseLazyLoadFragment implements SwipeRefreshL
             adapter.disableLoadMoreIfNotFullPage();
             // page advances even when the response held no rows.
             page++;
-        } else if ("admin/office_admin/verifyOrder".equals(METHOD)) {
+        } else if ("admin/office_admin/verifyOrder".equals(url)) {
             // Removes the row recorded in index when its confirm button was tapped.
             adapter.remove(index);
             SmartToast.show("开课成功");

@@ -163,7 +163,7 @@ public class SearchOrderActivity extends BaseActivity1 implements BaseQuickAdapt
     }
 
     @Override
-    public void onSuccess(String type, Object data) {
+    public void onSuccess(String url, Object data) {
         // layNocontent is the placeholder shown at startup. Any successful response hides it,
         // verifyOrder included.
         layNocontent.setVisibility(View.GONE);
@@ -173,10 +173,10 @@ public class SearchOrderActivity extends BaseActivity1 implements BaseQuickAdapt
         if (!Validate.isEmptyOrStrEmpty(data)) {
             json = new Gson().toJson(data);
         }
-        if ("admin/office_admin/findOrders".equals(type)) {
-            Type type1 = new TypeToken<OrderListInfo>() {
+        if ("admin/office_admin/findOrders".equals(url)) {
+            Type type = new TypeToken<OrderListInfo>() {
             }.getType();
-            OrderListInfo orderListInfo = new Gson().fromJson(json, type1);
+            OrderListInfo orderListInfo = new Gson().fromJson(json, type);
             // page still holds the number just requested, since the increment comes after this
             // block.
             if (orderListInfo != null && Validate.isNotEmpty(orderListInfo.getDataList())) {
@@ -200,7 +200,7 @@ public class SearchOrderActivity extends BaseActivity1 implements BaseQuickAdapt
             }
             adapter.disableLoadMoreIfNotFullPage();
             page++;
-        } else if ("admin/office_admin/verifyOrder".equals(type)) {
+        } else if ("admin/office_admin/verifyOrder".equals(url)) {
             // The same search is fetched again from the first page, replacing the list.
             page = 1;
             getData("", ediHint.getText().toString(), page);
