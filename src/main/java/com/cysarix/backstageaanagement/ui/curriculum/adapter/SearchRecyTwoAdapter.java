@@ -20,7 +20,7 @@ public class SearchRecyTwoAdapter extends BaseQuickAdapter<ClassifyInfo, BaseVie
      * Id of the highlighted cell. Until setSelectedId runs, only an id of "0" matches.
      */
     private String selectedId = "0";
-    RecyclerView recyTwo;
+    RecyclerView recyOne;
 
     DisplayMetrics metrics = new DisplayMetrics();
 
@@ -28,9 +28,9 @@ public class SearchRecyTwoAdapter extends BaseQuickAdapter<ClassifyInfo, BaseVie
      * The RecyclerView passed in is used only for its width. Display metrics are read once here,
      * so later size changes are not reflected.
      */
-    public SearchRecyTwoAdapter(RecyclerView recyTwo, Activity activity, int layoutResId, List<ClassifyInfo> data) {
+    public SearchRecyTwoAdapter(RecyclerView recyOne, Activity activity, int layoutResId, List<ClassifyInfo> data) {
         super(layoutResId, data);
-        this.recyTwo = recyTwo;
+        this.recyOne = recyOne;
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
     }
 
@@ -44,11 +44,11 @@ public class SearchRecyTwoAdapter extends BaseQuickAdapter<ClassifyInfo, BaseVie
 
         LinearLayout lay_item=holder.getView(R.id.lay_item);
         ViewGroup.LayoutParams params = lay_item.getLayoutParams();
-        Log.d("tag","列表空间宽度是---------------"+recyTwo.getLayoutParams().width);
+        Log.d("tag","列表空间宽度是---------------"+recyOne.getLayoutParams().width);
        // Two columns share the screen width left after the given list width and 120 px. Example:
        // 1080 px screen and 300 px list gives (1080 − 300 − 120) / 2 = 330 px. MATCH_PARENT (-1)
        // or WRAP_CONTENT (-2) is subtracted as that negative value.
-       params.width = (metrics.widthPixels - recyTwo.getLayoutParams().width-120)/2;
+       params.width = (metrics.widthPixels - recyOne.getLayoutParams().width-120)/2;
 
         // params1 is the same object as params, so the width set above is kept.
         LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams)lay_item.getLayoutParams();
