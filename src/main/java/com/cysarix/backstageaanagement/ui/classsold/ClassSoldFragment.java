@@ -188,15 +188,15 @@ public class ClassSoldFragment extends BaseLazyLoadFragment implements BaseQuick
                 switch (view.getId()) {
                     //申请退款
                     case R.id.tev_refund:
-                        showExitDialog(((FindSoldClassParentInfo.DataListBean) ClassSoldFragment.this.adapter.getData().get(position)).getUserClassId());
+                        showExitDialog(ClassSoldFragment.this.adapter.getData().get(position).getUserClassId());
                         break;
                     //关闭课程
                     case R.id.tev_close:
-                        showExitDialog1(((FindSoldClassParentInfo.DataListBean) ClassSoldFragment.this.adapter.getData().get(position)).getUserClassId());
+                        showExitDialog1(ClassSoldFragment.this.adapter.getData().get(position).getUserClassId());
                         break;
                     //退款失败原因
                     case R.id.tev_reason:
-                        showExitDialogOneBut(((FindSoldClassParentInfo.DataListBean) ClassSoldFragment.this.adapter.getData().get(position)).getRefundFailResult());
+                        showExitDialogOneBut(ClassSoldFragment.this.adapter.getData().get(position).getRefundFailResult());
                         break;
 
                 }
@@ -272,11 +272,11 @@ public class ClassSoldFragment extends BaseLazyLoadFragment implements BaseQuick
     }
 
     /**
-     * The userClassId parameter here carries the row's refund failure text, shown as the body of a
+     * Shows the row's refund failure text as the body of a
      * one-button dialog.
      */
-    private void showExitDialogOneBut(String userClassId) {
-        PromptDialog dialog = new PromptDialog(mContext, userClassId, new PromptDialog.OnDialogClickListener() {
+    private void showExitDialogOneBut(String refundFailResult) {
+        PromptDialog dialog = new PromptDialog(mContext, refundFailResult, new PromptDialog.OnDialogClickListener() {
             @Override
             public void clickListener(String content, int which) {
 
