@@ -15,13 +15,13 @@ import com.cysarix.backstageaanagement.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view7f090529;
+  private View tevLogOutView;
 
-  private View view7f0904ca;
+  private View tevPrivacypolicyView;
 
-  private View view7f0904e8;
+  private View tevUseragreementView;
 
-  private View view7f0904cd;
+  private View tevQuestionfeedbackView;
 
   /**
    * Searches from the decor view, so the content view must be set before binding.
@@ -36,7 +36,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tev_log_out, "field 'tevLogOut' and method 'onViewClicked'");
     target.tevLogOut = Utils.castView(view, R.id.tev_log_out, "field 'tevLogOut'", TextView.class);
-    view7f090529 = view;
+    tevLogOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // The privacy, agreement and feedback views get no field. Only their reference is kept, so
     // unbind can remove the listener.
     view = Utils.findRequiredView(source, R.id.tev_privacypolicy, "method 'onViewClicked'");
-    view7f0904ca = view;
+    tevPrivacypolicyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tev_useragreement, "method 'onViewClicked'");
-    view7f0904e8 = view;
+    tevUseragreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tev_questionfeedback, "method 'onViewClicked'");
-    view7f0904cd = view;
+    tevQuestionfeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,13 +85,13 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.tevVersionname = null;
 
     // Listeners reference the activity, so they are detached to let it be collected.
-    view7f090529.setOnClickListener(null);
-    view7f090529 = null;
-    view7f0904ca.setOnClickListener(null);
-    view7f0904ca = null;
-    view7f0904e8.setOnClickListener(null);
-    view7f0904e8 = null;
-    view7f0904cd.setOnClickListener(null);
-    view7f0904cd = null;
+    tevLogOutView.setOnClickListener(null);
+    tevLogOutView = null;
+    tevPrivacypolicyView.setOnClickListener(null);
+    tevPrivacypolicyView = null;
+    tevUseragreementView.setOnClickListener(null);
+    tevUseragreementView = null;
+    tevQuestionfeedbackView.setOnClickListener(null);
+    tevQuestionfeedbackView = null;
   }
 }
