@@ -173,10 +173,10 @@ public class MyFragment extends BaseLazyLoadFragment implements BaseContract.Vie
     private void showExitDialog() {
         PromptDialog dialog = new PromptDialog(mContext, "确定要退出登录吗？", new PromptDialog.OnDialogClickListener() {
             @Override
-            public void clickListener(String o, int size) {
+            public void clickListener(String content, int type) {
                 // Only a callback value of 1 starts logout. Any other value leaves the session as
                 // it is.
-                if (size == 1) {
+                if (type == 1) {
                     basePresenter.getPostData(getContext(), "admin/office_admin/logout", new HashMap<String, Object>(), true);
                 }
             }

@@ -80,7 +80,7 @@ public class AccountManagementActivity extends BaseActivity1 implements BaseCont
                         ActivityUtils.jump(mContext, AddUserActivity.class, 131, bundle);
                         break;
                     case R.id.tev_delect:
-                        showExitDialog(AccountManagementActivity.this.adapter.getData().get(position).getId());
+                        showDeleteDialog(AccountManagementActivity.this.adapter.getData().get(position).getId());
                         break;
                 }
             }
@@ -102,11 +102,11 @@ public class AccountManagementActivity extends BaseActivity1 implements BaseCont
         }
     }
 
-    private void showExitDialog(String userId) {
+    private void showDeleteDialog(String userId) {
         PromptDialog dialog = new PromptDialog(mContext, "确定要删除账户吗？", new PromptDialog.OnDialogClickListener() {
             @Override
-            public void clickListener(String flag, int index) {
-                if (index == 1) {
+            public void clickListener(String content, int type) {
+                if (type == 1) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("userId", userId);
                     basePresenter.getPostData(mContext, "admin/office_admin/removeCompanyUser", map, true);

@@ -105,7 +105,7 @@ public class SettingActivity extends BaseActivity1 implements BaseContract.View{
     private void showExitDialog() {
         PromptDialog dialog = new PromptDialog(mContext, "确定要退出登录吗？",  new PromptDialog.OnDialogClickListener() {
             @Override
-            public void clickListener(String str, int type) {
+            public void clickListener(String content, int type) {
                 // Only type 1 sends the logout request. Any other type leaves the user logged in.
                 if (type == 1) {
                     basePresenter.getPostData(SettingActivity.this, "admin/office_admin/logout",new HashMap<>(),true);
@@ -117,12 +117,12 @@ public class SettingActivity extends BaseActivity1 implements BaseContract.View{
     }
 
     /**
-     * The type is the request path, so this string must match the one sent in showExitDialog
+     * The url is the request path, so this string must match the one sent in showExitDialog
      * exactly.
      */
     @Override
-    public void onSuccess(String type, Object data) {
-        if("admin/office_admin/logout".equals(type)){
+    public void onSuccess(String url, Object data) {
+        if("admin/office_admin/logout".equals(url)){
             Set<String> set = new HashSet<>();
             // Exactly one JPush tag is removed, chosen by user type: the company id for "0",
             // otherwise the dealer id.

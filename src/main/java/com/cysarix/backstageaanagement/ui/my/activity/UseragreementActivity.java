@@ -95,7 +95,7 @@ public class UseragreementActivity extends BaseActivity1 implements BaseContract
      * Wraps the returned text in a 15px div; no data gives an empty div.
      */
     @Override
-    public void onSuccess(String type, Object data) {
+    public void onSuccess(String url, Object data) {
         webView.loadDataWithBaseURL(null, "<div style=\"font-size:15px;\">"+ Validate.isEmptyReturnStr(data == null ? null : data.toString())+"</div>", "text/html", "utf-8", null);
     }
 
