@@ -28,28 +28,28 @@ public class AccountManagementAdapter extends BaseQuickAdapter<FindCompanyUserIn
         //账号
         helper.setText(R.id.tev_account, item.getAdminLoginName());
         //用户权限
-        StringBuilder stringBuffer = new StringBuilder();
-        StringBuilder stringBuffer1 = new StringBuilder();
-        boolean isFrst = false;
+        StringBuilder roleIds = new StringBuilder();
+        StringBuilder roleNames = new StringBuilder();
+        boolean notFirst = false;
         // Joins role ids and role names into parallel comma lists. Roles (3,"Admin") and
         // (7,"Audit") give "3,7" and "Admin,Audit". getRoles() must not be null. No roles gives
         // empty strings.
         for (FindCompanyUserInfo.rolesData rolesData : item.getRoles()) {
-            if (isFrst) {
-                stringBuffer1.append(",");
-                stringBuffer.append(",");
+            if (notFirst) {
+                roleNames.append(",");
+                roleIds.append(",");
             } else {
-                isFrst = true;
+                notFirst = true;
             }
-            stringBuffer1.append(rolesData.getRoleName());
-            stringBuffer.append(rolesData.getRoleId());
+            roleNames.append(rolesData.getRoleName());
+            roleIds.append(rolesData.getRoleId());
         }
-        String yhBillno = stringBuffer1.toString();
+        String roleNameList = roleNames.toString();
         // Binding changes the item: roleIds and roleNames are overwritten each time the row is
         // bound.
-        item.setRoleIds(stringBuffer.toString());
-        item.setRoleNames(stringBuffer1.toString());
-        helper.setText(R.id.tev_userjurisdiction, yhBillno);
+        item.setRoleIds(roleIds.toString());
+        item.setRoleNames(roleNames.toString());
+        helper.setText(R.id.tev_userjurisdiction, roleNameList);
         //时间
         helper.setText(R.id.tev_time, item.getIntime());
         //编辑
