@@ -265,12 +265,12 @@ public class MyFragment extends BaseLazyLoadFragment implements BaseContract.Vie
 
     @Override
     public void onSuccess(String requestUrl, Object model) {
-        // If the model is empty, s stays "", and Gson parses an empty string to null.
-        String s = "";
+        // If the model is empty, json stays "", and Gson parses an empty string to null.
+        String json = "";
         if (!Validate.isEmptyOrStrEmpty(model)) {
             // The model is round-tripped through JSON so that any object shape the presenter
             // returns can be read as FindMineInfo.
-            s = new Gson().toJson(model);
+            json = new Gson().toJson(model);
         }
         // Dispatch is by exact string equality with the URLs passed to getPostData.
         if ("admin/office_admin/logout".equals(requestUrl)) {
@@ -282,17 +282,17 @@ public class MyFragment extends BaseLazyLoadFragment implements BaseContract.Vie
         } else if ("admin/office_admin/findMine".equals(requestUrl)) {
             Type findMine = new TypeToken<FindMineInfo>() {
             }.getType();
-            FindMineInfo findMineInfo = new Gson().fromJson(s, findMine);
+            FindMineInfo findMineInfo = new Gson().fromJson(json, findMine);
             if (findMineInfo != null) setData(findMineInfo);
         } else if ("admin/dealer_admin/findMine".equals(requestUrl)) {
             Type findMine = new TypeToken<FindMineInfo>() {
             }.getType();
-            FindMineInfo findMineInfo = new Gson().fromJson(s, findMine);
+            FindMineInfo findMineInfo = new Gson().fromJson(json, findMine);
             if (findMineInfo != null) setDerData(findMineInfo);
         } else if ("/admin/dealer_admin/findNoticeIsNew".equals(requestUrl)) {
             Type type = new TypeToken<isNewInfo>() {
             }.getType();
-            isNewInfo isNewInfo = new Gson().fromJson(s, type);
+            isNewInfo isNewInfo = new Gson().fromJson(json, type);
             // Only "1" shows the banner. Any other value, or no data, clears the previous text.
             if (isNewInfo != null && "1".equals(isNewInfo.getIsNew())) {
                 tevNoticenum.setText("今日有新公告");

@@ -101,11 +101,11 @@ public class DetailedActivity extends BaseActivity1 implements BaseQuickAdapter.
                 page = 1;
                 tabIndex = tab.getPosition();
                 if (tab.getPosition() == 0) {
-                    getData1();
+                    getRechargeData();
                     swipeRechargeview.setVisibility(View.VISIBLE);
                     swipeRefundview.setVisibility(View.GONE);
                 } else {
-                    getData2();
+                    getRefundData();
                     swipeRechargeview.setVisibility(View.GONE);
                     swipeRefundview.setVisibility(View.VISIBLE);
                 }
@@ -135,7 +135,7 @@ public class DetailedActivity extends BaseActivity1 implements BaseQuickAdapter.
 
         // The listener is registered after the tabs are added, so selecting the first tab never
         // reaches it. The first tab's data is requested here directly.
-        getData1();
+        getRechargeData();
     }
 
     /**
@@ -143,7 +143,7 @@ public class DetailedActivity extends BaseActivity1 implements BaseQuickAdapter.
      * a non-empty one. The endpoint depends on the user type: "0" uses the office path and "1"
      * uses the dealer path, and any other type sends no request.
      */
-    public void getData1() {
+    public void getRechargeData() {
         HashMap<String, Object> map = new HashMap<>();
         if (!Validate.isEmpty(dealerId)) {
             map.put("dealerId", dealerId);
@@ -157,9 +157,9 @@ public class DetailedActivity extends BaseActivity1 implements BaseQuickAdapter.
     }
 
     /**
-     * Refund counterpart of getData1, with the same dealerId, page and user-type rules.
+     * Refund counterpart of getRechargeData, with the same dealerId, page and user-type rules.
      */
-    public void getData2() {
+    public void getRefundData() {
         HashMap<String, Object> map = new HashMap<>();
         if (!Validate.isEmpty(dealerId)) {
             map.put("dealerId", dealerId);
@@ -191,9 +191,9 @@ public class DetailedActivity extends BaseActivity1 implements BaseQuickAdapter.
     public void onSuccess(String tag, Object data) {
         // The presenter result is serialized back to JSON so that Gson can map it onto the model
         // class.
-        String data1 = "";
+        String json = "";
         if (!Validate.isEmptyOrStrEmpty(data)) {
-            data1 = new Gson().toJson(data);
+            json = new Gson().toJson(data);
         }
         // The tag is the request path, so both user-type endpoints end up in the same handler.
         if ("admin/office_admin/findDealerRechargeRecord".equals(tag) || "admin/dealer_admin/findDealerRechargeRecord".equals(tag)) {
@@ -202,15 +202,15 @@ public class DetailedActivity extends BaseActivity1 implements BaseQuickAdapter.
             }
             Type type = new TypeToken<FindDealerRefundRecordInfo>() {
             }.getType();
-            FindDealerRefundRecordInfo summaryInfo = new Gson().fromJson(data1, type);
-            if (summaryInfo != null && Validate.isNotEmpty(summaryInfo.getDataList())) {
+            FindDealerRefundRecordInfo recordInfo = new Gson().fromJson(json, type);
+            if (recordInfo != null && Validate.isNotEmpty(recordInfo.getDataList())) {
                 // The first page replaces the list and scrolls to the top. Later pages are
                 // appended below the existing items.
                 if (page == 1) {
                     recyRechargedetails.scrollToPosition(0);
-                    cAdapter.replaceData(summaryInfo.getDataList());
+                    cAdapter.replaceData(recordInfo.getDataList());
                 } else {
-                    cAdapter.addData(summaryInfo.getDataList());
+                    cAdapter.addData(recordInfo.getDataList());
                 }
                 cAdapter.loadMoreComplete();
                 swipeRechargeview.setVisibility(View.VISIBLE);
@@ -237,13 +237,13 @@ public class DetailedActivity extends BaseActivity1 implements BaseQuickAdapter.
             }
             Type type = new TypeToken<FindDealerRefundRecordInfo>() {
             }.getType();
-            FindDealerRefundRecordInfo summaryInfo = new Gson().fromJson(data1, type);
-            if (summaryInfo != null && Validate.isNotEmpty(summaryInfo.getDataList())) {
+            FindDealerRefundRecordInfo recordInfo = new Gson().fromJson(json, type);
+            if (recordInfo != null && Validate.isNotEmpty(recordInfo.getDataList())) {
                 if (page == 1) {
                     recyRefunddetails.scrollToPosition(0);
-                    tAdapter.replaceData(summaryInfo.getDataList());
+                    tAdapter.replaceData(recordInfo.getDataList());
                 } else {
-                    tAdapter.addData(summaryInfo.getDataList());
+                    tAdapter.addData(recordInfo.getDataList());
                 }
                 tAdapter.loadMoreComplete();
                 swipeRefundview.setVisibility(View.VISIBLE);
@@ -268,10 +268,10 @@ public class DetailedActivity extends BaseActivity1 implements BaseQuickAdapter.
     public void onRefresh() {
         if (tabIndex == 0) {
             page = 1;
-            getData1();
+            getRechargeData();
         } else if (tabIndex == 1) {
             page = 1;
-            getData2();
+            getRefundData();
         }
     }
 
@@ -281,9 +281,9 @@ public class DetailedActivity extends BaseActivity1 implements BaseQuickAdapter.
     @Override
     public void onLoadMoreRequested() {
         if (tabIndex == 0) {
-            getData1();
+            getRechargeData();
         } else if (tabIndex == 1) {
-            getData2();
+            getRefundData();
         }
     }
 }

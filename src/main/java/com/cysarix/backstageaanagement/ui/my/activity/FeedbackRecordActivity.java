@@ -110,7 +110,7 @@ public class FeedbackRecordActivity extends BaseActivity1 implements SwipeRefres
 
     @Override
     public void onSuccess(String tag, Object data) {
-        String data1 = new Gson().toJson(data);
+        String json = new Gson().toJson(data);
         // The refresh spinner is stopped before the tag is checked, so any response ends it.
         if (swipeView.isRefreshing()) {
             swipeView.setRefreshing(false);
@@ -118,10 +118,10 @@ public class FeedbackRecordActivity extends BaseActivity1 implements SwipeRefres
         if ("admin/office_admin/findOfficeFeedback".equals(tag)) {
             // The paging wrapper is parsed first. Its dataList is then serialized again and read
             // back as a typed List<FeedbackRecordInfo>.
-            PagingModel1 model1 = new Gson().fromJson(data1, PagingModel1.class);
+            PagingModel1 pagingModel = new Gson().fromJson(json, PagingModel1.class);
             Type type = new TypeToken<List<FeedbackRecordInfo>>() {
             }.getType();
-            List<FeedbackRecordInfo> feedbackRecordInfoList = model1 == null ? null : new Gson().fromJson(new Gson().toJson(model1.getDataList()), type);
+            List<FeedbackRecordInfo> feedbackRecordInfoList = pagingModel == null ? null : new Gson().fromJson(new Gson().toJson(pagingModel.getDataList()), type);
             if (Validate.isNotEmpty(feedbackRecordInfoList)) {
                 // Page 1 replaces the list and scrolls to the top; later pages are appended.
                 if (pageNo == 1) {

@@ -55,9 +55,9 @@ public class QuestionFeedbackActivity extends BaseActivity1 implements BaseContr
     public void submitData(){
         // Trimmed, matching the emptiness check in onViewClicked, so surrounding whitespace is
         // never posted.
-        String s= idEditorDetail.getText().toString().trim();
+        String content= idEditorDetail.getText().toString().trim();
         HashMap<String,Object> mapData=new HashMap<>();
-        mapData.put("questionContent",s);
+        mapData.put("questionContent",content);
         basePresenter.getPostData(this,"admin/office_admin/saveOfficeFeedback",mapData,true);
     }
 
