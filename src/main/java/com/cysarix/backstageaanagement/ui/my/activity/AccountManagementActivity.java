@@ -30,7 +30,6 @@ import com.cysarix.backstageaanagement.ui.my.adaper.AccountManagementAdapter;
 import com.cysarix.backstageaanagement.ui.my.model.FindCompanyUserInfo;
 import com.cysarix.backstageaanagement.utils.ActivityUtils;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +75,7 @@ public class AccountManagementActivity extends BaseActivity1 implements BaseCont
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "2");
                         bundle.putString("roleId", "1");
-                        bundle.putSerializable("info", (Serializable) AccountManagementActivity.this.adapter.getData().get(position));
+                        bundle.putSerializable("info", AccountManagementActivity.this.adapter.getData().get(position));
                         ActivityUtils.jump(mContext, AddUserActivity.class, 131, bundle);
                         break;
                     case R.id.tev_delect:

@@ -28,7 +28,6 @@ import com.cysarix.backstageaanagement.ui.my.adaper.NoticeListAdapter;
 import com.cysarix.backstageaanagement.ui.my.model.NoticeInfo;
 import com.cysarix.backstageaanagement.utils.ActivityUtils;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,7 +103,7 @@ public class NoticeListActivity extends BaseActivity1 implements BaseContract.Vi
                 Bundle bundle = new Bundle();
                 // The clicked item is passed on as Serializable under "info", the key
                 // NoticeContentActivity reads.
-                bundle.putSerializable("info", (Serializable) mAdapter.getData().get(position));
+                bundle.putSerializable("info", mAdapter.getData().get(position));
                 ActivityUtils.jump(NoticeListActivity.this,NoticeContentActivity.class,-1,bundle);
             }
         });

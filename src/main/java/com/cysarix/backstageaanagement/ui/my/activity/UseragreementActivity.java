@@ -54,7 +54,7 @@ public class UseragreementActivity extends BaseActivity1 implements BaseContract
 
         WebSettings webSettings = webView.getSettings();
         // setMixedContentMode exists only from API 21, so the call is skipped on older devices.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setJavaScriptEnabled(true);
