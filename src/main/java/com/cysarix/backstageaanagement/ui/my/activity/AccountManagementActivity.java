@@ -30,7 +30,6 @@ import com.cysarix.backstageaanagement.ui.my.adaper.AccountManagementAdapter;
 import com.cysarix.backstageaanagement.ui.my.model.FindCompanyUserInfo;
 import com.cysarix.backstageaanagement.utils.ActivityUtils;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,11 +75,11 @@ public class AccountManagementActivity extends BaseActivity1 implements BaseCont
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "2");
                         bundle.putString("roleId", "1");
-                        bundle.putSerializable("info", (Serializable) AccountManagementActivity.this.adapter.getData().get(position));
+                        bundle.putSerializable("info", AccountManagementActivity.this.adapter.getData().get(position));
                         ActivityUtils.jump(mContext, AddUserActivity.class, 131, bundle);
                         break;
                     case R.id.tev_delect:
-                        showExitDialog(AccountManagementActivity.this.adapter.getData().get(position).getId());
+                        showDeleteDialog(AccountManagementActivity.this.adapter.getData().get(position).getId());
                         break;
                 }
             }
@@ -102,11 +101,11 @@ public class AccountManagementActivity extends BaseActivity1 implements BaseCont
         }
     }
 
-    private void showExitDialog(String userId) {
+    private void showDeleteDialog(String userId) {
         PromptDialog dialog = new PromptDialog(mContext, "确定要删除账户吗？", new PromptDialog.OnDialogClickListener() {
             @Override
-            public void clickListener(String flag, int index) {
-                if (index == 1) {
+            public void clickListener(String content, int type) {
+                if (type == 1) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("userId", userId);
                     basePresenter.getPostData(mContext, "admin/office_admin/removeCompanyUser", map, true);

@@ -54,7 +54,7 @@ public class UseragreementActivity extends BaseActivity1 implements BaseContract
 
         WebSettings webSettings = webView.getSettings();
         // setMixedContentMode exists only from API 21, so the call is skipped on older devices.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setJavaScriptEnabled(true);
@@ -95,7 +95,7 @@ public class UseragreementActivity extends BaseActivity1 implements BaseContract
      * Wraps the returned text in a 15px div; no data gives an empty div.
      */
     @Override
-    public void onSuccess(String type, Object data) {
+    public void onSuccess(String url, Object data) {
         webView.loadDataWithBaseURL(null, "<div style=\"font-size:15px;\">"+ Validate.isEmptyReturnStr(data == null ? null : data.toString())+"</div>", "text/html", "utf-8", null);
     }
 
