@@ -279,7 +279,7 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
     }
 
     @OnClick({R.id.img_back, R.id.tev_search, R.id.tev_settingprice, R.id.tev_selectall, R.id.tev_cancel,
-            R.id.tev_zk, R.id.tev_jg, 2131231052})
+            R.id.tev_zk, R.id.tev_jg, R.id.lay_edit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_back:
