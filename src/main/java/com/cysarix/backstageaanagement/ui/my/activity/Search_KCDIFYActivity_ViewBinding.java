@@ -29,21 +29,21 @@ public class Search_KCDIFYActivity_ViewBinding implements Unbinder {
    * Each clickable view is also kept in its own field, so unbind can detach its listener after the
    * activity's fields have been nulled.
    */
-  private View view7f0904e1;
+  private View imgBackView;
 
-  private View view7f09013c;
+  private View tevSearchView;
 
-  private View view7f0903ef;
+  private View tevCancelView;
 
-  private View view7f0904fc;
+  private View tevSelectallView;
 
-  private View view7f090167;
+  private View layEditView;
 
-  private View view7f090562;
+  private View tevSettingpriceView;
 
-  private View view7f090561;
+  private View tevZkView;
 
-  private View view7f0903c6;
+  private View tevJgView;
 
   /**
    * Searches from the window's decor view, so the content view must already be set when this runs.
@@ -60,7 +60,7 @@ public class Search_KCDIFYActivity_ViewBinding implements Unbinder {
     // field and method in that error.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", LinearLayout.class);
-    view7f0904e1 = view;
+    imgBackView = view;
     // DebouncingOnClickListener filters rapid repeat clicks, so a quick double tap reaches
     // onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class Search_KCDIFYActivity_ViewBinding implements Unbinder {
     target.ediHint = Utils.findRequiredViewAsType(source, R.id.edi_hint, "field 'ediHint'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tev_search, "field 'tevSearch' and method 'onViewClicked'");
     target.tevSearch = Utils.castView(view, R.id.tev_search, "field 'tevSearch'", TextView.class);
-    view7f09013c = view;
+    tevSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class Search_KCDIFYActivity_ViewBinding implements Unbinder {
     target.reyTitle1 = Utils.findRequiredViewAsType(source, R.id.rey_title1, "field 'reyTitle1'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tev_cancel, "field 'tevCancel' and method 'onViewClicked'");
     target.tevCancel = Utils.castView(view, R.id.tev_cancel, "field 'tevCancel'", TextView.class);
-    view7f0903ef = view;
+    tevCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class Search_KCDIFYActivity_ViewBinding implements Unbinder {
     target.tevSelectnum = Utils.findRequiredViewAsType(source, R.id.tev_selectnum, "field 'tevSelectnum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tev_selectall, "field 'tevSelectall' and method 'onViewClicked'");
     target.tevSelectall = Utils.castView(view, R.id.tev_selectall, "field 'tevSelectall'", TextView.class);
-    view7f0904fc = view;
+    tevSelectallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class Search_KCDIFYActivity_ViewBinding implements Unbinder {
     target.reySearch = Utils.findRequiredViewAsType(source, R.id.rey_search, "field 'reySearch'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tev_settingprice, "field 'tevSettingprice' and method 'onViewClicked'");
     target.tevSettingprice = Utils.castView(view, R.id.tev_settingprice, "field 'tevSettingprice'", RoundTextView.class);
-    view7f090562 = view;
+    tevSettingpriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class Search_KCDIFYActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tev_zk, "field 'tevZk' and method 'onViewClicked'");
     target.tevZk = Utils.castView(view, R.id.tev_zk, "field 'tevZk'", TextView.class);
-    view7f090561 = view;
+    tevZkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class Search_KCDIFYActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tev_jg, "field 'tevJg' and method 'onViewClicked'");
     target.tevJg = Utils.castView(view, R.id.tev_jg, "field 'tevJg'", TextView.class);
-    view7f0903c6 = view;
+    tevJgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class Search_KCDIFYActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lay_edit, "field 'layEdit' and method 'onViewClicked'");
     target.layEdit = Utils.castView(view, R.id.lay_edit, "field 'layEdit'", LinearLayout.class);
-    view7f090167 = view;
+    layEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -183,21 +183,21 @@ public class Search_KCDIFYActivity_ViewBinding implements Unbinder {
 
     // Each listener holds a reference to the activity. Removing it lets the activity be collected
     // even if a view outlives it.
-    view7f0904e1.setOnClickListener(null);
-    view7f0904e1 = null;
-    view7f09013c.setOnClickListener(null);
-    view7f09013c = null;
-    view7f0903ef.setOnClickListener(null);
-    view7f0903ef = null;
-    view7f0904fc.setOnClickListener(null);
-    view7f0904fc = null;
-    view7f090562.setOnClickListener(null);
-    view7f090562 = null;
-    view7f090561.setOnClickListener(null);
-    view7f090561 = null;
-    view7f0903c6.setOnClickListener(null);
-    view7f0903c6 = null;
-    view7f090167.setOnClickListener(null);
-    view7f090167 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    tevSearchView.setOnClickListener(null);
+    tevSearchView = null;
+    tevCancelView.setOnClickListener(null);
+    tevCancelView = null;
+    tevSelectallView.setOnClickListener(null);
+    tevSelectallView = null;
+    tevSettingpriceView.setOnClickListener(null);
+    tevSettingpriceView = null;
+    tevZkView.setOnClickListener(null);
+    tevZkView = null;
+    tevJgView.setOnClickListener(null);
+    tevJgView = null;
+    layEditView.setOnClickListener(null);
+    layEditView = null;
   }
 }
