@@ -36,7 +36,6 @@ import com.cysarix.backstageaanagement.ui.my.model.AgentManagementInfo;
 import com.cysarix.backstageaanagement.ui.my.model.FindCompanyUserInfo;
 import com.cysarix.backstageaanagement.utils.ActivityUtils;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,14 +113,12 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
                 Bundle bundle = new Bundle();
                 switch (view.getId()) {
                     case R.id.tev_sc: //删除
-                        // Adapter items are cast to FindCompanyUserInfo, so the adapter must only
-                        // hold that type.
-                        showExitDialog(((FindCompanyUserInfo)AgentManagementActivity.this.adapter.getData().get(position)).getId());
+                        showExitDialog(AgentManagementActivity.this.adapter.getData().get(position).getId());
                         break;
                     case R.id.tev_bj: //编辑
                         bundle.putString("type","2");
                         bundle.putString("roleId","3");
-                        bundle.putSerializable("info",(Serializable) AgentManagementActivity.this.adapter.getData().get(position));
+                        bundle.putSerializable("info",AgentManagementActivity.this.adapter.getData().get(position));
                         // Request code 132 makes onActivityResult reload page 1 on return.
                         ActivityUtils.jump(mContext, AddUserActivity.class, 132, bundle);
                         break;
@@ -134,7 +131,7 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
                             progress.show();
                         }
                         Map<String, Object> map = new HashMap<>();
-                        map.put("dealerId", ((FindCompanyUserInfo)AgentManagementActivity.this.adapter.getData().get(position)).getId());
+                        map.put("dealerId", AgentManagementActivity.this.adapter.getData().get(position).getId());
                         basePresenter.getPostData(mContext, "admin/office_admin/saveDealerClass", map, true);
                         break;
                     case R.id.tev_cz: //充值
@@ -150,7 +147,7 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
                                         ToastUtils.Toast(mContext, "金额不能为空");
                                     } else {
                                         Map<String, Object> map1 = new HashMap<>();
-                                        map1.put("userId", ((FindCompanyUserInfo)AgentManagementActivity.this.adapter.getData().get(position)).getId());
+                                        map1.put("userId", AgentManagementActivity.this.adapter.getData().get(position).getId());
                                         map1.put("money", content);
                                         basePresenter.getPostData(mContext, "admin/office_admin/recharge", map1, true);
                                     }
@@ -162,7 +159,7 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
                         break;
                     case R.id.tev_mx:
                         bundle.putString("type","2");
-                        bundle.putString("dealerId", ((FindCompanyUserInfo)AgentManagementActivity.this.adapter.getData().get(position)).getId());
+                        bundle.putString("dealerId", AgentManagementActivity.this.adapter.getData().get(position).getId());
                         // Request code -1, so returning from here never triggers the reload for
                         // 132.
                         ActivityUtils.jump(mContext, DetailedActivity.class, -1, bundle);
@@ -176,7 +173,7 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
                                         ToastUtils.Toast(mContext, "金额不能为空");
                                     } else {
                                         Map<String, Object> map1 = new HashMap<>();
-                                        map1.put("userId", ((FindCompanyUserInfo)AgentManagementActivity.this.adapter.getData().get(position)).getId());
+                                        map1.put("userId", AgentManagementActivity.this.adapter.getData().get(position).getId());
                                         map1.put("money", content);
                                         basePresenter.getPostData(mContext, "admin/office_admin/delRecharge", map1, true);
                                     }
@@ -292,7 +289,7 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
         } else if ("admin/office_admin/removeCompanyUser".equals(url)) {
             // The deleted dealer's row is removed locally, without reloading.
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (removeId.equals(((FindCompanyUserInfo) adapter.getData().get(i)).getId())) {
+                if (removeId.equals(adapter.getData().get(i).getId())) {
                     adapter.remove(i);
                     break;
                 }

@@ -180,7 +180,7 @@ public class DLSYSBXActivity extends BaseActivity1 implements BaseQuickAdapter.R
                 // Only the reason view reacts. It shows that row's refund failure text in a
                 // one-button dialog.
                 if (view.getId() == R.id.tev_reason) {
-                    showExitDialogOneBut(((DealerSaleClassInfo.DataListBean) DLSYSBXActivity.this.adapter.getData().get(position)).getRefundFailResult());
+                    showExitDialogOneBut(DLSYSBXActivity.this.adapter.getData().get(position).getRefundFailResult());
                 }
             }
         });

@@ -140,15 +140,15 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                         // Selection is kept as the string "1" or "0" on each row. After a toggle,
                         // the count is recomputed over all rows rather than adjusted by one, so it
                         // stays right after select-all or a reload.
-                        if ("1".equals(((DealerSaleClassInfo.DataListBean) KCDIFYActivity.this.adapter.getData().get(position)).getIsSelect())) {
-                            ((DealerSaleClassInfo.DataListBean) KCDIFYActivity.this.adapter.getData().get(position)).setIsSelect("0");
+                        if ("1".equals(KCDIFYActivity.this.adapter.getData().get(position).getIsSelect())) {
+                            KCDIFYActivity.this.adapter.getData().get(position).setIsSelect("0");
                         } else {
-                            ((DealerSaleClassInfo.DataListBean) KCDIFYActivity.this.adapter.getData().get(position)).setIsSelect("1");
+                            KCDIFYActivity.this.adapter.getData().get(position).setIsSelect("1");
                         }
                         KCDIFYActivity.this.adapter.notifyItemChanged(position);
                         int index = 0;
                         for (int i = 0; i < KCDIFYActivity.this.adapter.getData().size(); i++) {
-                            if ("1".equals(((DealerSaleClassInfo.DataListBean) KCDIFYActivity.this.adapter.getData().get(i)).getIsSelect())) {
+                            if ("1".equals(KCDIFYActivity.this.adapter.getData().get(i).getIsSelect())) {
                                 index++;
                             }
                         }
@@ -166,7 +166,7 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                                         // A single-row edit sends only this row's id. The unused
                                         // field, discount here, is sent empty so only the price
                                         // changes.
-                                        map.put("idList", ((DealerSaleClassInfo.DataListBean) KCDIFYActivity.this.adapter.getData().get(position)).getId());
+                                        map.put("idList", KCDIFYActivity.this.adapter.getData().get(position).getId());
                                         map.put("parentDiscount", "");
                                         map.put("dealerPrice", time);
                                         map.put("dealerId", KCDIFYActivity.this.agentInfo.getId());
@@ -189,7 +189,7 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                                         ToastUtils.Toast(mContext, "折扣不能为空");
                                     } else {
                                         HashMap<String, Object> map = new HashMap<>();
-                                        map.put("idList", ((DealerSaleClassInfo.DataListBean) KCDIFYActivity.this.adapter.getData().get(position)).getId());
+                                        map.put("idList", KCDIFYActivity.this.adapter.getData().get(position).getId());
                                         // Discount is sent as typed. Going by the hint, "9" means
                                         // 90% of the price.
                                         map.put("parentDiscount", time);
@@ -439,14 +439,14 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                 if ("全选".equals(tevSelectall.getText().toString().trim())) {
                     tevSelectall.setText("取消全选");
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        ((DealerSaleClassInfo.DataListBean) adapter.getData().get(i)).setIsSelect("1");
+                        adapter.getData().get(i).setIsSelect("1");
                     }
                     adapter.notifyDataSetChanged();
                     tevSelectnum.setText("已选 " + adapter.getData().size() + "个课程");
                 } else if ("取消全选".equals(tevSelectall.getText().toString().trim())) {
                     tevSelectall.setText("全选");
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        ((DealerSaleClassInfo.DataListBean) adapter.getData().get(i)).setIsSelect("0");
+                        adapter.getData().get(i).setIsSelect("0");
                     }
                     adapter.notifyDataSetChanged();
                     tevSelectnum.setText("");
@@ -497,7 +497,7 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
         reyTitle2.setVisibility(View.GONE);
         adapter.setIsShow(false);
         for (int i = 0; i < adapter.getData().size(); i++) {
-            ((DealerSaleClassInfo.DataListBean) adapter.getData().get(i)).setIsSelect("0");
+            adapter.getData().get(i).setIsSelect("0");
         }
     }
 

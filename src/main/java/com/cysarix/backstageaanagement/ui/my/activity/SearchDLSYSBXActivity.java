@@ -149,7 +149,7 @@ public class SearchDLSYSBXActivity extends BaseActivity1 implements BaseQuickAda
                 switch (view.getId()){
                     case R.id.tev_reason:
                         // Shows the item's refund failure text in a one-button dialog.
-                        showExitDialogOneBut(((DealerSaleClassInfo.DataListBean)SearchDLSYSBXActivity.this.adapter.getData().get(position)).getRefundFailResult());
+                        showExitDialogOneBut(SearchDLSYSBXActivity.this.adapter.getData().get(position).getRefundFailResult());
                         break;
                 }
             }

@@ -140,10 +140,10 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
                     case R.id.img_select://选择
                         // isSelect is a string flag. Any value other than "1" counts as unselected
                         // and is toggled to "1".
-                        if ("1".equals(((DealerSaleClassInfo.DataListBean) Search_KCDIFYActivity.this.adapter.getData().get(position)).getIsSelect())) {
-                            ((DealerSaleClassInfo.DataListBean) Search_KCDIFYActivity.this.adapter.getData().get(position)).setIsSelect("0");
+                        if ("1".equals(Search_KCDIFYActivity.this.adapter.getData().get(position).getIsSelect())) {
+                            Search_KCDIFYActivity.this.adapter.getData().get(position).setIsSelect("0");
                         } else {
-                            ((DealerSaleClassInfo.DataListBean) Search_KCDIFYActivity.this.adapter.getData().get(position)).setIsSelect("1");
+                            Search_KCDIFYActivity.this.adapter.getData().get(position).setIsSelect("1");
                         }
                         Search_KCDIFYActivity.this.adapter.notifyItemChanged(position);
 
@@ -151,7 +151,7 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
                         // appended by load-more, rather than adjusting a running total.
                         int isTureNum = 0;
                         for (int i = 0; i < Search_KCDIFYActivity.this.adapter.getData().size(); i++) {
-                            if ("1".equals(((DealerSaleClassInfo.DataListBean) Search_KCDIFYActivity.this.adapter.getData().get(i)).getIsSelect())) {
+                            if ("1".equals(Search_KCDIFYActivity.this.adapter.getData().get(i).getIsSelect())) {
                                 isTureNum += 1;
                             }
                         }
@@ -171,7 +171,7 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
                                         HashMap<String, Object> params = new HashMap<>();
                                         // A single-row edit sends just this row's id as idList.
                                         // The other classify fields are sent as empty strings.
-                                        params.put("idList", ((DealerSaleClassInfo.DataListBean) Search_KCDIFYActivity.this.adapter.getData().get(position)).getId());
+                                        params.put("idList", Search_KCDIFYActivity.this.adapter.getData().get(position).getId());
                                         params.put("parentDiscount", time);
                                         params.put("dealerPrice", "");
 
@@ -198,7 +198,7 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
                                         ToastUtils.Toast(Search_KCDIFYActivity.this.mContext, "价格不能为空");
                                     } else {
                                         HashMap<String, Object> params = new HashMap<>();
-                                        params.put("idList", ((DealerSaleClassInfo.DataListBean) Search_KCDIFYActivity.this.adapter.getData().get(position)).getId());
+                                        params.put("idList", Search_KCDIFYActivity.this.adapter.getData().get(position).getId());
                                         params.put("parentDiscount", "");
                                         params.put("dealerPrice", time);
 
