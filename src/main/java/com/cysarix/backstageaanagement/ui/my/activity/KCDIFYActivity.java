@@ -152,7 +152,7 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                                 index++;
                             }
                         }
-                        KCDIFYActivity.this.tevSelectnum.setText("已选 " + index + "个课程");
+                        tevSelectnum.setText("已选 " + index + "个课程");
                         return;
                     case R.id.tev_settingjg:
                         SetTimeDialog dialog = new SetTimeDialog(mContext, "输入价格：", new SetTimeDialog.OnDialogClickListener() {
@@ -169,10 +169,10 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                                         map.put("idList", KCDIFYActivity.this.adapter.getData().get(position).getId());
                                         map.put("parentDiscount", "");
                                         map.put("dealerPrice", time);
-                                        map.put("dealerId", KCDIFYActivity.this.agentInfo.getId());
-                                        map.put("twoClassifyId", KCDIFYActivity.this.twoClassifyId);
-                                        map.put("oneClassifyId", KCDIFYActivity.this.oneClassifyId);
-                                        KCDIFYActivity.this.basePresenter.getPostData(mContext, "admin/office_admin/editDealerClassDiscount", map, false);
+                                        map.put("dealerId", agentInfo.getId());
+                                        map.put("twoClassifyId", twoClassifyId);
+                                        map.put("oneClassifyId", oneClassifyId);
+                                        basePresenter.getPostData(mContext, "admin/office_admin/editDealerClassDiscount", map, false);
                                     }
                                 }
                             }
@@ -194,10 +194,10 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                                         // 90% of the price.
                                         map.put("parentDiscount", time);
                                         map.put("dealerPrice", "");
-                                        map.put("dealerId", KCDIFYActivity.this.agentInfo.getId());
-                                        map.put("twoClassifyId", KCDIFYActivity.this.twoClassifyId);
-                                        map.put("oneClassifyId", KCDIFYActivity.this.oneClassifyId);
-                                        KCDIFYActivity.this.basePresenter.getPostData(mContext, "admin/office_admin/editDealerClassDiscount", map, false);
+                                        map.put("dealerId", agentInfo.getId());
+                                        map.put("twoClassifyId", twoClassifyId);
+                                        map.put("oneClassifyId", oneClassifyId);
+                                        basePresenter.getPostData(mContext, "admin/office_admin/editDealerClassDiscount", map, false);
                                     }
                                 }
                             }

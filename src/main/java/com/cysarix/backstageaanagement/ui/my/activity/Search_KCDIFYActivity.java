@@ -155,10 +155,10 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
                                 isTureNum += 1;
                             }
                         }
-                        Search_KCDIFYActivity.this.tevSelectnum.setText("已选 " + isTureNum + "个课程");
+                        tevSelectnum.setText("已选 " + isTureNum + "个课程");
                         break;
                     case R.id.tev_settingzk://设置折扣
-                        SetTimeDialog Dialog = new SetTimeDialog(Search_KCDIFYActivity.this.mContext, "输入折扣：", new SetTimeDialog.OnDialogClickListener() {
+                        SetTimeDialog Dialog = new SetTimeDialog(mContext, "输入折扣：", new SetTimeDialog.OnDialogClickListener() {
                             @Override
                             public void clickListener(String time, int id) {
                                 // Only a callback with id 1 submits. Any other id does nothing.
@@ -166,7 +166,7 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
                                     // Only whitespace-only input is rejected. The text is sent
                                     // untrimmed and is not otherwise checked.
                                     if ("".equals(time.trim())) {
-                                        ToastUtils.Toast(Search_KCDIFYActivity.this.mContext, "折扣不能为空");
+                                        ToastUtils.Toast(mContext, "折扣不能为空");
                                     } else {
                                         HashMap<String, Object> params = new HashMap<>();
                                         // A single-row edit sends just this row's id as idList.
@@ -175,11 +175,11 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
                                         params.put("parentDiscount", time);
                                         params.put("dealerPrice", "");
 
-                                        params.put("dealerId", Search_KCDIFYActivity.this.info.getId());
+                                        params.put("dealerId", info.getId());
                                         params.put("twoClassifyId", "");
                                         params.put("oneClassifyId", "");
 
-                                        Search_KCDIFYActivity.this.basePresenter.getPostData(Search_KCDIFYActivity.this.mContext, "admin/office_admin/editDealerClassDiscount", params, false);
+                                        basePresenter.getPostData(mContext, "admin/office_admin/editDealerClassDiscount", params, false);
                                     }
                                 }
                             }
@@ -190,23 +190,23 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
                         Dialog.showDialog();
                         break;
                     case R.id.tev_settingjg://设置价格
-                        SetTimeDialog Dialog2 = new SetTimeDialog(Search_KCDIFYActivity.this.mContext, "输入价格：", new SetTimeDialog.OnDialogClickListener() {
+                        SetTimeDialog Dialog2 = new SetTimeDialog(mContext, "输入价格：", new SetTimeDialog.OnDialogClickListener() {
                             @Override
                             public void clickListener(String time, int id) {
                                 if (id == 1) {
                                     if ("".equals(time.trim())) {
-                                        ToastUtils.Toast(Search_KCDIFYActivity.this.mContext, "价格不能为空");
+                                        ToastUtils.Toast(mContext, "价格不能为空");
                                     } else {
                                         HashMap<String, Object> params = new HashMap<>();
                                         params.put("idList", Search_KCDIFYActivity.this.adapter.getData().get(position).getId());
                                         params.put("parentDiscount", "");
                                         params.put("dealerPrice", time);
 
-                                        params.put("dealerId", Search_KCDIFYActivity.this.info.getId());
+                                        params.put("dealerId", info.getId());
                                         params.put("twoClassifyId", "");
                                         params.put("oneClassifyId", "");
 
-                                        Search_KCDIFYActivity.this.basePresenter.getPostData(Search_KCDIFYActivity.this.mContext, "admin/office_admin/editDealerClassDiscount", params, false);
+                                        basePresenter.getPostData(mContext, "admin/office_admin/editDealerClassDiscount", params, false);
                                     }
                                 }
                             }
