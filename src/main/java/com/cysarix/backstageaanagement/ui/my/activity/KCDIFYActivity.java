@@ -146,20 +146,20 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                             KCDIFYActivity.this.adapter.getData().get(position).setIsSelect("1");
                         }
                         KCDIFYActivity.this.adapter.notifyItemChanged(position);
-                        int index = 0;
+                        int selectedCount = 0;
                         for (int i = 0; i < KCDIFYActivity.this.adapter.getData().size(); i++) {
                             if ("1".equals(KCDIFYActivity.this.adapter.getData().get(i).getIsSelect())) {
-                                index++;
+                                selectedCount++;
                             }
                         }
-                        tevSelectnum.setText("已选 " + index + "个课程");
+                        tevSelectnum.setText("已选 " + selectedCount + "个课程");
                         return;
                     case R.id.tev_settingjg:
                         SetTimeDialog dialog = new SetTimeDialog(mContext, "输入价格：", new SetTimeDialog.OnDialogClickListener() {
                             @Override
-                            public void clickListener(String time, int type) {
-                                if (type == 1) {
-                                    if ("".equals(time.trim())) {
+                            public void clickListener(String content, int which) {
+                                if (which == 1) {
+                                    if ("".equals(content.trim())) {
                                         ToastUtils.Toast(mContext, "价格不能为空");
                                     } else {
                                         HashMap<String, Object> map = new HashMap<>();
@@ -168,7 +168,7 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                                         // changes.
                                         map.put("idList", KCDIFYActivity.this.adapter.getData().get(position).getId());
                                         map.put("parentDiscount", "");
-                                        map.put("dealerPrice", time);
+                                        map.put("dealerPrice", content);
                                         map.put("dealerId", agentInfo.getId());
                                         map.put("twoClassifyId", twoClassifyId);
                                         map.put("oneClassifyId", oneClassifyId);
@@ -183,16 +183,16 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                     case R.id.tev_settingzk:
                         SetTimeDialog dialog1 = new SetTimeDialog(mContext, "输入折扣：", new SetTimeDialog.OnDialogClickListener() {
                             @Override
-                            public void clickListener(String time, int type) {
-                                if (type == 1) {
-                                    if ("".equals(time.trim())) {
+                            public void clickListener(String content, int which) {
+                                if (which == 1) {
+                                    if ("".equals(content.trim())) {
                                         ToastUtils.Toast(mContext, "折扣不能为空");
                                     } else {
                                         HashMap<String, Object> map = new HashMap<>();
                                         map.put("idList", KCDIFYActivity.this.adapter.getData().get(position).getId());
                                         // Discount is sent as typed. Going by the hint, "9" means
                                         // 90% of the price.
-                                        map.put("parentDiscount", time);
+                                        map.put("parentDiscount", content);
                                         map.put("dealerPrice", "");
                                         map.put("dealerId", agentInfo.getId());
                                         map.put("twoClassifyId", twoClassifyId);
@@ -202,7 +202,7 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                                 }
                             }
                         });
-                        // Both single-row dialogs only send a request when type is 1 and the
+                        // Both single-row dialogs only send a request when which is 1 and the
                         // trimmed input is not empty.
                         dialog1.setContentHint("打九折请输入“9”");
                         dialog1.showDialog();
@@ -378,9 +378,9 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
             case R.id.tev_jg:
                 SetTimeDialog dialog = new SetTimeDialog(mContext, "输入价格：", new SetTimeDialog.OnDialogClickListener() {
                     @Override
-                    public void clickListener(String time, int type) {
-                        if (type == 1) {
-                            if ("".equals(time.trim())) {
+                    public void clickListener(String content, int which) {
+                        if (which == 1) {
+                            if ("".equals(content.trim())) {
                                 ToastUtils.Toast(mContext, "价格不能为空");
                             } else {
                                 HashMap<String, Object> map = new HashMap<>();
@@ -388,7 +388,7 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                                 // and category ids.
                                 map.put("idList", "");
                                 map.put("parentDiscount", "");
-                                map.put("dealerPrice", time);
+                                map.put("dealerPrice", content);
                                 map.put("dealerId", agentInfo.getId());
                                 map.put("twoClassifyId", twoClassifyId);
                                 map.put("oneClassifyId", oneClassifyId);
@@ -409,13 +409,13 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
             case R.id.tev_zk:
                 SetTimeDialog dialog1 = new SetTimeDialog(mContext, "输入折扣：", new SetTimeDialog.OnDialogClickListener() {
                     @Override
-                    public void clickListener(String time, int type) {
-                        if (type == 1) {
-                            if ("".equals(time.trim())) {
+                    public void clickListener(String content, int which) {
+                        if (which == 1) {
+                            if ("".equals(content.trim())) {
                                 ToastUtils.Toast(mContext, "折扣不能为空");
                             } else {
                                 HashMap<String, Object> map = new HashMap<>();
-                                map.put("parentDiscount", time);
+                                map.put("parentDiscount", content);
                                 map.put("dealerPrice", "");
                                 map.put("dealerId", agentInfo.getId());
                                 map.put("twoClassifyId", twoClassifyId);

@@ -149,30 +149,30 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
 
                         // The count is rebuilt by scanning every loaded row, including rows
                         // appended by load-more, rather than adjusting a running total.
-                        int isTureNum = 0;
+                        int selectedCount = 0;
                         for (int i = 0; i < Search_KCDIFYActivity.this.adapter.getData().size(); i++) {
                             if ("1".equals(Search_KCDIFYActivity.this.adapter.getData().get(i).getIsSelect())) {
-                                isTureNum += 1;
+                                selectedCount += 1;
                             }
                         }
-                        tevSelectnum.setText("已选 " + isTureNum + "个课程");
+                        tevSelectnum.setText("已选 " + selectedCount + "个课程");
                         break;
                     case R.id.tev_settingzk://设置折扣
                         SetTimeDialog Dialog = new SetTimeDialog(mContext, "输入折扣：", new SetTimeDialog.OnDialogClickListener() {
                             @Override
-                            public void clickListener(String time, int id) {
-                                // Only a callback with id 1 submits. Any other id does nothing.
-                                if (id == 1) {
+                            public void clickListener(String content, int which) {
+                                // Only a callback with which 1 submits. Any other value does nothing.
+                                if (which == 1) {
                                     // Only whitespace-only input is rejected. The text is sent
                                     // untrimmed and is not otherwise checked.
-                                    if ("".equals(time.trim())) {
+                                    if ("".equals(content.trim())) {
                                         ToastUtils.Toast(mContext, "折扣不能为空");
                                     } else {
                                         HashMap<String, Object> params = new HashMap<>();
                                         // A single-row edit sends just this row's id as idList.
                                         // The other classify fields are sent as empty strings.
                                         params.put("idList", Search_KCDIFYActivity.this.adapter.getData().get(position).getId());
-                                        params.put("parentDiscount", time);
+                                        params.put("parentDiscount", content);
                                         params.put("dealerPrice", "");
 
                                         params.put("dealerId", info.getId());
@@ -192,15 +192,15 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
                     case R.id.tev_settingjg://设置价格
                         SetTimeDialog Dialog2 = new SetTimeDialog(mContext, "输入价格：", new SetTimeDialog.OnDialogClickListener() {
                             @Override
-                            public void clickListener(String time, int id) {
-                                if (id == 1) {
-                                    if ("".equals(time.trim())) {
+                            public void clickListener(String content, int which) {
+                                if (which == 1) {
+                                    if ("".equals(content.trim())) {
                                         ToastUtils.Toast(mContext, "价格不能为空");
                                     } else {
                                         HashMap<String, Object> params = new HashMap<>();
                                         params.put("idList", Search_KCDIFYActivity.this.adapter.getData().get(position).getId());
                                         params.put("parentDiscount", "");
-                                        params.put("dealerPrice", time);
+                                        params.put("dealerPrice", content);
 
                                         params.put("dealerId", info.getId());
                                         params.put("twoClassifyId", "");
@@ -347,14 +347,14 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
                 }
                 SetTimeDialog Dialog = new SetTimeDialog(mContext, "输入折扣：", new SetTimeDialog.OnDialogClickListener() {
                     @Override
-                    public void clickListener(String time, int id) {
-                        if (id == 1) {
-                            if ("".equals(time.trim())) {
+                    public void clickListener(String content, int which) {
+                        if (which == 1) {
+                            if ("".equals(content.trim())) {
                                 ToastUtils.Toast(mContext, "折扣不能为空");
                             } else {
                                 HashMap<String, Object> params = new HashMap<>();
                                 params.put("idList", ids.toString());
-                                params.put("parentDiscount", time);
+                                params.put("parentDiscount", content);
 
                                 basePresenter.getPostData(mContext, "admin/office_admin/editDealerClassDiscount", params, false);
                             }
@@ -375,16 +375,16 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
                 }
                 SetTimeDialog Dialog2 = new SetTimeDialog(mContext, "输入价格：", new SetTimeDialog.OnDialogClickListener() {
                     @Override
-                    public void clickListener(String time, int id) {
-                        if (id == 1) {
-                            if ("".equals(time.trim())) {
+                    public void clickListener(String content, int which) {
+                        if (which == 1) {
+                            if ("".equals(content.trim())) {
                                 ToastUtils.Toast(mContext, "价格不能为空");
                             } else {
                                 // As KCDIFYActivity's batch price, for the ticked rows
                                 HashMap<String, Object> params = new HashMap<>();
                                 params.put("idList", ids2.toString());
                                 params.put("parentDiscount", "");
-                                params.put("dealerPrice", time);
+                                params.put("dealerPrice", content);
                                 params.put("dealerId", info.getId());
                                 params.put("twoClassifyId", "");
                                 params.put("oneClassifyId", "");
