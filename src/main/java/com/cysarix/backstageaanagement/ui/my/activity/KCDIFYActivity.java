@@ -105,7 +105,7 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
     @BindView(R.id.lay_search)
     RoundLinearLayout laySearch;
     FindCompanyUserInfo agentInfo = new FindCompanyUserInfo();
-    ClassifyInfo beanX = new ClassifyInfo();
+    ClassifyInfo selectedClassify = new ClassifyInfo();
     int page = 1;
     Boolean isHaveQX = true;
 
@@ -399,10 +399,10 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                 });
                 dialog.setContentHint("输入优惠后的价格");
                 // A category with no id means none is chosen, so the dialog shows all categories.
-                if (Validate.isEmpty(beanX.getId())) {
+                if (Validate.isEmpty(selectedClassify.getId())) {
                     dialog.setCatalog("全部类目", "全部类目", "批量设置价格");
                 } else {
-                    dialog.setCatalog(beanX.getParentName(), beanX.getName(), "批量设置价格");
+                    dialog.setCatalog(selectedClassify.getParentName(), selectedClassify.getName(), "批量设置价格");
                 }
                 dialog.showDialog();
                 break;
@@ -426,10 +426,10 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                     }
                 });
                 dialog1.setContentHint("打九折请输入“9”");
-                if (Validate.isEmpty(beanX.getId())) {
+                if (Validate.isEmpty(selectedClassify.getId())) {
                     dialog1.setCatalog("全部类目", "全部类目", "批量设置折扣");
                 } else {
-                    dialog1.setCatalog(beanX.getParentName(), beanX.getName(), "批量设置折扣");
+                    dialog1.setCatalog(selectedClassify.getParentName(), selectedClassify.getName(), "批量设置折扣");
                 }
                 dialog1.showDialog();
                 break;
@@ -468,16 +468,16 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
             page = 1;
             getListData();
         } else if (msg.getKeysEnum() == EventKeys.UPDATE_CATALOGUE4) {
-            beanX = (ClassifyInfo) msg.getMessage();
-            tevTitle1.setText(beanX.getName());
+            selectedClassify = (ClassifyInfo) msg.getMessage();
+            tevTitle1.setText(selectedClassify.getName());
             // Any category whose name contains "全部" clears both ids, so the list is not filtered
             // by category.
-            if (beanX.getName().contains("全部")) {
+            if (selectedClassify.getName().contains("全部")) {
                 oneClassifyId = "";
                 twoClassifyId = "";
             } else {
-                oneClassifyId = beanX.getParentId();
-                twoClassifyId = beanX.getId();
+                oneClassifyId = selectedClassify.getParentId();
+                twoClassifyId = selectedClassify.getId();
             }
             page = 1;
             getListData();
