@@ -124,9 +124,8 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
                         break;
                     case R.id.tev_tb:   //同步
                         // This dialog is dismissed by whichever of onSuccess or onFail runs first.
-                        LoadingDialog.Builder sure = new LoadingDialog.Builder(
-                                mContext).setMessage("加载中...");
-                        progress = sure.create();
+                        progress = new LoadingDialog.Builder(
+                                mContext).setMessage("加载中...").create();
                         if (progress != null) {
                             progress.show();
                         }
@@ -146,10 +145,10 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
                                     if ("".equals(content.trim())) {
                                         ToastUtils.Toast(mContext, "金额不能为空");
                                     } else {
-                                        Map<String, Object> map1 = new HashMap<>();
-                                        map1.put("userId", AgentManagementActivity.this.adapter.getData().get(position).getId());
-                                        map1.put("money", content);
-                                        basePresenter.getPostData(mContext, "admin/office_admin/recharge", map1, true);
+                                        Map<String, Object> params = new HashMap<>();
+                                        params.put("userId", AgentManagementActivity.this.adapter.getData().get(position).getId());
+                                        params.put("money", content);
+                                        basePresenter.getPostData(mContext, "admin/office_admin/recharge", params, true);
                                     }
                                 }
                             }
@@ -172,10 +171,10 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
                                     if ("".equals(content.trim())) {
                                         ToastUtils.Toast(mContext, "金额不能为空");
                                     } else {
-                                        Map<String, Object> map1 = new HashMap<>();
-                                        map1.put("userId", AgentManagementActivity.this.adapter.getData().get(position).getId());
-                                        map1.put("money", content);
-                                        basePresenter.getPostData(mContext, "admin/office_admin/delRecharge", map1, true);
+                                        Map<String, Object> params = new HashMap<>();
+                                        params.put("userId", AgentManagementActivity.this.adapter.getData().get(position).getId());
+                                        params.put("money", content);
+                                        basePresenter.getPostData(mContext, "admin/office_admin/delRecharge", params, true);
                                     }
                                 }
                             }
@@ -250,15 +249,15 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
         if ("admin/office_admin/findDealer".equals(url)) {
             Type type = new TypeToken<AgentManagementInfo>() {
             }.getType();
-            AgentManagementInfo header = new Gson().fromJson(jsonstr, type);
+            AgentManagementInfo agentManagementInfo = new Gson().fromJson(jsonstr, type);
             // With rows, page 1 replaces the list and scrolls to the top, and later pages append.
             // A reply without data counts as no rows.
-            if (header != null && Validate.isNotEmpty(header.getDataList())) {
+            if (agentManagementInfo != null && Validate.isNotEmpty(agentManagementInfo.getDataList())) {
                 if (page == 1) {
                     myRecyclerView.scrollToPosition(0);
-                    this.adapter.replaceData(header.getDataList());
+                    this.adapter.replaceData(agentManagementInfo.getDataList());
                 } else {
-                    this.adapter.addData(header.getDataList());
+                    this.adapter.addData(agentManagementInfo.getDataList());
                 }
                 adapter.loadMoreComplete();
                 layNocontent.setVisibility(View.GONE);
