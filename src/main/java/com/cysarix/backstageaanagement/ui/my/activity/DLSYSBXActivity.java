@@ -273,20 +273,20 @@ public class DLSYSBXActivity extends BaseActivity1 implements BaseQuickAdapter.R
         } else if ("admin/office_admin/findDealerSaleClass".equals(tag)) {
             Type type = new TypeToken<DealerSaleClassInfo>() {
             }.getType();
-            DealerSaleClassInfo dataListBean = new Gson().fromJson(data, type);
-            if (dataListBean != null && Validate.isNotEmpty(dataListBean.getDataList())) {
+            DealerSaleClassInfo dealerSaleClassInfo = new Gson().fromJson(data, type);
+            if (dealerSaleClassInfo != null && Validate.isNotEmpty(dealerSaleClassInfo.getDataList())) {
                 // The count is written into the first tab's title only when rows of that tab came
                 // back, so a refund-filtered count never replaces it.
                 if (!"2".equals(refundType)) {
-                    xTablayout.getTabAt(0).setText("全部(" + dataListBean.getCount() + ")");
+                    xTablayout.getTabAt(0).setText("全部(" + dealerSaleClassInfo.getCount() + ")");
                 }
 
                 // Page 1 replaces the rows and scrolls to the top. Later pages are appended.
                 if (page == 1) {
                     myRecyclerView.scrollToPosition(0);
-                    adapter.replaceData(dataListBean.getDataList());
+                    adapter.replaceData(dealerSaleClassInfo.getDataList());
                 } else {
-                    adapter.addData(dataListBean.getDataList());
+                    adapter.addData(dealerSaleClassInfo.getDataList());
                 }
                 adapter.loadMoreComplete();
                 layNocontent.setVisibility(View.GONE);

@@ -227,19 +227,19 @@ public class SearchDLSYSBXActivity extends BaseActivity1 implements BaseQuickAda
             Gson gson1 = new Gson();
             // 解析json数据，使用GSON
             Type type1 = new TypeToken<DealerSaleClassInfo>() {}.getType();
-            DealerSaleClassInfo dataListBean = gson1.fromJson(contentjson, type1);
+            DealerSaleClassInfo dealerSaleClassInfo = gson1.fromJson(contentjson, type1);
             // The "all" tab total is updated only when no refund filter is active, so a filtered
             // count never replaces it. A reply without data counts as no rows.
-            if (dataListBean != null && !"2".equals(refundType)){
-                xTablayout.getTabAt(0).setText("全部("+dataListBean.getCount()+")");
+            if (dealerSaleClassInfo != null && !"2".equals(refundType)){
+                xTablayout.getTabAt(0).setText("全部("+dealerSaleClassInfo.getCount()+")");
             }
-            if (dataListBean != null && Validate.isNotEmpty(dataListBean.getDataList())){
+            if (dealerSaleClassInfo != null && Validate.isNotEmpty(dealerSaleClassInfo.getDataList())){
                 // Page 1 replaces the list and scrolls to the top; later pages append.
                 if (page == 1) {
                     myRecyclerView.scrollToPosition(0);
-                    adapter.replaceData(dataListBean.getDataList());
+                    adapter.replaceData(dealerSaleClassInfo.getDataList());
                 }else {
-                    adapter.addData(dataListBean.getDataList());
+                    adapter.addData(dealerSaleClassInfo.getDataList());
                 }
                 adapter.loadMoreComplete();
                 layNocontent.setVisibility(View.GONE);
