@@ -33,26 +33,26 @@ public class AgentManagementAdapter extends BaseQuickAdapter<FindCompanyUserInfo
         helper.setText(R.id.tev_time, item.getIntime());
 
         //用户权限
-        StringBuilder stringBuffer = new StringBuilder();
-        StringBuilder stringBuffer1 = new StringBuilder();
-        boolean isFrst = false;
+        StringBuilder roleIdsBuilder = new StringBuilder();
+        StringBuilder roleNamesBuilder = new StringBuilder();
+        boolean notFirst = false;
         // Role ids and names are joined in the same order with commas. Roles (2,"A") and (5,"B")
         // give "2,5" and "A,B". getRoles() must not be null. No roles gives empty strings.
         for (FindCompanyUserInfo.rolesData rolesData : item.getRoles()) {
-            if (isFrst) {
-                stringBuffer1.append(",");
-                stringBuffer.append(",");
+            if (notFirst) {
+                roleNamesBuilder.append(",");
+                roleIdsBuilder.append(",");
             } else {
-                isFrst = true;
+                notFirst = true;
             }
-            stringBuffer1.append(rolesData.getRoleName());
-            stringBuffer.append(rolesData.getRoleId());
+            roleNamesBuilder.append(rolesData.getRoleName());
+            roleIdsBuilder.append(rolesData.getRoleId());
         }
-        String yhBillno = stringBuffer1.toString();
+        String roleNames = roleNamesBuilder.toString();
         // Overwrites the item's roleIds and roleNames on every bind.
-        item.setRoleIds(stringBuffer.toString());
-        item.setRoleNames(stringBuffer1.toString());
-        helper.setText(R.id.tev_userjurisdiction, yhBillno);
+        item.setRoleIds(roleIdsBuilder.toString());
+        item.setRoleNames(roleNamesBuilder.toString());
+        helper.setText(R.id.tev_userjurisdiction, roleNames);
 
 
         //充值
