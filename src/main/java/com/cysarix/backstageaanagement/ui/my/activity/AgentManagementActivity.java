@@ -36,7 +36,6 @@ import com.cysarix.backstageaanagement.ui.my.model.AgentManagementInfo;
 import com.cysarix.backstageaanagement.ui.my.model.FindCompanyUserInfo;
 import com.cysarix.backstageaanagement.utils.ActivityUtils;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,27 +113,24 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
                 Bundle bundle = new Bundle();
                 switch (view.getId()) {
                     case R.id.tev_sc: //删除
-                        // Adapter items are cast to FindCompanyUserInfo, so the adapter must only
-                        // hold that type.
-                        showExitDialog(((FindCompanyUserInfo)AgentManagementActivity.this.adapter.getData().get(position)).getId());
+                        showExitDialog(AgentManagementActivity.this.adapter.getData().get(position).getId());
                         break;
                     case R.id.tev_bj: //编辑
                         bundle.putString("type","2");
                         bundle.putString("roleId","3");
-                        bundle.putSerializable("info",(Serializable) AgentManagementActivity.this.adapter.getData().get(position));
+                        bundle.putSerializable("info",AgentManagementActivity.this.adapter.getData().get(position));
                         // Request code 132 makes onActivityResult reload page 1 on return.
                         ActivityUtils.jump(mContext, AddUserActivity.class, 132, bundle);
                         break;
                     case R.id.tev_tb:   //同步
                         // This dialog is dismissed by whichever of onSuccess or onFail runs first.
-                        LoadingDialog.Builder sure = new LoadingDialog.Builder(
-                                mContext).setMessage("加载中...");
-                        progress = sure.create();
+                        progress = new LoadingDialog.Builder(
+                                mContext).setMessage("加载中...").create();
                         if (progress != null) {
                             progress.show();
                         }
                         Map<String, Object> map = new HashMap<>();
-                        map.put("dealerId", ((FindCompanyUserInfo)AgentManagementActivity.this.adapter.getData().get(position)).getId());
+                        map.put("dealerId", AgentManagementActivity.this.adapter.getData().get(position).getId());
                         basePresenter.getPostData(mContext, "admin/office_admin/saveDealerClass", map, true);
                         break;
                     case R.id.tev_cz: //充值
@@ -149,10 +145,10 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
                                     if ("".equals(content.trim())) {
                                         ToastUtils.Toast(mContext, "金额不能为空");
                                     } else {
-                                        Map<String, Object> map1 = new HashMap<>();
-                                        map1.put("userId", ((FindCompanyUserInfo)AgentManagementActivity.this.adapter.getData().get(position)).getId());
-                                        map1.put("money", content);
-                                        basePresenter.getPostData(mContext, "admin/office_admin/recharge", map1, true);
+                                        Map<String, Object> params = new HashMap<>();
+                                        params.put("userId", AgentManagementActivity.this.adapter.getData().get(position).getId());
+                                        params.put("money", content);
+                                        basePresenter.getPostData(mContext, "admin/office_admin/recharge", params, true);
                                     }
                                 }
                             }
@@ -162,7 +158,7 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
                         break;
                     case R.id.tev_mx:
                         bundle.putString("type","2");
-                        bundle.putString("dealerId", ((FindCompanyUserInfo)AgentManagementActivity.this.adapter.getData().get(position)).getId());
+                        bundle.putString("dealerId", AgentManagementActivity.this.adapter.getData().get(position).getId());
                         // Request code -1, so returning from here never triggers the reload for
                         // 132.
                         ActivityUtils.jump(mContext, DetailedActivity.class, -1, bundle);
@@ -175,10 +171,10 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
                                     if ("".equals(content.trim())) {
                                         ToastUtils.Toast(mContext, "金额不能为空");
                                     } else {
-                                        Map<String, Object> map1 = new HashMap<>();
-                                        map1.put("userId", ((FindCompanyUserInfo)AgentManagementActivity.this.adapter.getData().get(position)).getId());
-                                        map1.put("money", content);
-                                        basePresenter.getPostData(mContext, "admin/office_admin/delRecharge", map1, true);
+                                        Map<String, Object> params = new HashMap<>();
+                                        params.put("userId", AgentManagementActivity.this.adapter.getData().get(position).getId());
+                                        params.put("money", content);
+                                        basePresenter.getPostData(mContext, "admin/office_admin/delRecharge", params, true);
                                     }
                                 }
                             }
@@ -253,15 +249,15 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
         if ("admin/office_admin/findDealer".equals(url)) {
             Type type = new TypeToken<AgentManagementInfo>() {
             }.getType();
-            AgentManagementInfo header = new Gson().fromJson(jsonstr, type);
+            AgentManagementInfo agentManagementInfo = new Gson().fromJson(jsonstr, type);
             // With rows, page 1 replaces the list and scrolls to the top, and later pages append.
             // A reply without data counts as no rows.
-            if (header != null && Validate.isNotEmpty(header.getDataList())) {
+            if (agentManagementInfo != null && Validate.isNotEmpty(agentManagementInfo.getDataList())) {
                 if (page == 1) {
                     myRecyclerView.scrollToPosition(0);
-                    this.adapter.replaceData(header.getDataList());
+                    this.adapter.replaceData(agentManagementInfo.getDataList());
                 } else {
-                    this.adapter.addData(header.getDataList());
+                    this.adapter.addData(agentManagementInfo.getDataList());
                 }
                 adapter.loadMoreComplete();
                 layNocontent.setVisibility(View.GONE);
@@ -292,7 +288,7 @@ public class AgentManagementActivity  extends BaseActivity1 implements BaseQuick
         } else if ("admin/office_admin/removeCompanyUser".equals(url)) {
             // The deleted dealer's row is removed locally, without reloading.
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (removeId.equals(((FindCompanyUserInfo) adapter.getData().get(i)).getId())) {
+                if (removeId.equals(adapter.getData().get(i).getId())) {
                     adapter.remove(i);
                     break;
                 }

@@ -105,7 +105,7 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
     @BindView(R.id.lay_search)
     RoundLinearLayout laySearch;
     FindCompanyUserInfo agentInfo = new FindCompanyUserInfo();
-    ClassifyInfo beanX = new ClassifyInfo();
+    ClassifyInfo selectedClassify = new ClassifyInfo();
     int page = 1;
     Boolean isHaveQX = true;
 
@@ -140,39 +140,39 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                         // Selection is kept as the string "1" or "0" on each row. After a toggle,
                         // the count is recomputed over all rows rather than adjusted by one, so it
                         // stays right after select-all or a reload.
-                        if ("1".equals(((DealerSaleClassInfo.DataListBean) KCDIFYActivity.this.adapter.getData().get(position)).getIsSelect())) {
-                            ((DealerSaleClassInfo.DataListBean) KCDIFYActivity.this.adapter.getData().get(position)).setIsSelect("0");
+                        if ("1".equals(KCDIFYActivity.this.adapter.getData().get(position).getIsSelect())) {
+                            KCDIFYActivity.this.adapter.getData().get(position).setIsSelect("0");
                         } else {
-                            ((DealerSaleClassInfo.DataListBean) KCDIFYActivity.this.adapter.getData().get(position)).setIsSelect("1");
+                            KCDIFYActivity.this.adapter.getData().get(position).setIsSelect("1");
                         }
                         KCDIFYActivity.this.adapter.notifyItemChanged(position);
-                        int index = 0;
+                        int selectedCount = 0;
                         for (int i = 0; i < KCDIFYActivity.this.adapter.getData().size(); i++) {
-                            if ("1".equals(((DealerSaleClassInfo.DataListBean) KCDIFYActivity.this.adapter.getData().get(i)).getIsSelect())) {
-                                index++;
+                            if ("1".equals(KCDIFYActivity.this.adapter.getData().get(i).getIsSelect())) {
+                                selectedCount++;
                             }
                         }
-                        KCDIFYActivity.this.tevSelectnum.setText("已选 " + index + "个课程");
+                        tevSelectnum.setText("已选 " + selectedCount + "个课程");
                         return;
                     case R.id.tev_settingjg:
                         SetTimeDialog dialog = new SetTimeDialog(mContext, "输入价格：", new SetTimeDialog.OnDialogClickListener() {
                             @Override
-                            public void clickListener(String time, int type) {
-                                if (type == 1) {
-                                    if ("".equals(time.trim())) {
+                            public void clickListener(String content, int which) {
+                                if (which == 1) {
+                                    if ("".equals(content.trim())) {
                                         ToastUtils.Toast(mContext, "价格不能为空");
                                     } else {
                                         HashMap<String, Object> map = new HashMap<>();
                                         // A single-row edit sends only this row's id. The unused
                                         // field, discount here, is sent empty so only the price
                                         // changes.
-                                        map.put("idList", ((DealerSaleClassInfo.DataListBean) KCDIFYActivity.this.adapter.getData().get(position)).getId());
+                                        map.put("idList", KCDIFYActivity.this.adapter.getData().get(position).getId());
                                         map.put("parentDiscount", "");
-                                        map.put("dealerPrice", time);
-                                        map.put("dealerId", KCDIFYActivity.this.agentInfo.getId());
-                                        map.put("twoClassifyId", KCDIFYActivity.this.twoClassifyId);
-                                        map.put("oneClassifyId", KCDIFYActivity.this.oneClassifyId);
-                                        KCDIFYActivity.this.basePresenter.getPostData(mContext, "admin/office_admin/editDealerClassDiscount", map, false);
+                                        map.put("dealerPrice", content);
+                                        map.put("dealerId", agentInfo.getId());
+                                        map.put("twoClassifyId", twoClassifyId);
+                                        map.put("oneClassifyId", oneClassifyId);
+                                        basePresenter.getPostData(mContext, "admin/office_admin/editDealerClassDiscount", map, false);
                                     }
                                 }
                             }
@@ -183,26 +183,26 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                     case R.id.tev_settingzk:
                         SetTimeDialog dialog1 = new SetTimeDialog(mContext, "输入折扣：", new SetTimeDialog.OnDialogClickListener() {
                             @Override
-                            public void clickListener(String time, int type) {
-                                if (type == 1) {
-                                    if ("".equals(time.trim())) {
+                            public void clickListener(String content, int which) {
+                                if (which == 1) {
+                                    if ("".equals(content.trim())) {
                                         ToastUtils.Toast(mContext, "折扣不能为空");
                                     } else {
                                         HashMap<String, Object> map = new HashMap<>();
-                                        map.put("idList", ((DealerSaleClassInfo.DataListBean) KCDIFYActivity.this.adapter.getData().get(position)).getId());
+                                        map.put("idList", KCDIFYActivity.this.adapter.getData().get(position).getId());
                                         // Discount is sent as typed. Going by the hint, "9" means
                                         // 90% of the price.
-                                        map.put("parentDiscount", time);
+                                        map.put("parentDiscount", content);
                                         map.put("dealerPrice", "");
-                                        map.put("dealerId", KCDIFYActivity.this.agentInfo.getId());
-                                        map.put("twoClassifyId", KCDIFYActivity.this.twoClassifyId);
-                                        map.put("oneClassifyId", KCDIFYActivity.this.oneClassifyId);
-                                        KCDIFYActivity.this.basePresenter.getPostData(mContext, "admin/office_admin/editDealerClassDiscount", map, false);
+                                        map.put("dealerId", agentInfo.getId());
+                                        map.put("twoClassifyId", twoClassifyId);
+                                        map.put("oneClassifyId", oneClassifyId);
+                                        basePresenter.getPostData(mContext, "admin/office_admin/editDealerClassDiscount", map, false);
                                     }
                                 }
                             }
                         });
-                        // Both single-row dialogs only send a request when type is 1 and the
+                        // Both single-row dialogs only send a request when which is 1 and the
                         // trimmed input is not empty.
                         dialog1.setContentHint("打九折请输入“9”");
                         dialog1.showDialog();
@@ -378,9 +378,9 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
             case R.id.tev_jg:
                 SetTimeDialog dialog = new SetTimeDialog(mContext, "输入价格：", new SetTimeDialog.OnDialogClickListener() {
                     @Override
-                    public void clickListener(String time, int type) {
-                        if (type == 1) {
-                            if ("".equals(time.trim())) {
+                    public void clickListener(String content, int which) {
+                        if (which == 1) {
+                            if ("".equals(content.trim())) {
                                 ToastUtils.Toast(mContext, "价格不能为空");
                             } else {
                                 HashMap<String, Object> map = new HashMap<>();
@@ -388,7 +388,7 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                                 // and category ids.
                                 map.put("idList", "");
                                 map.put("parentDiscount", "");
-                                map.put("dealerPrice", time);
+                                map.put("dealerPrice", content);
                                 map.put("dealerId", agentInfo.getId());
                                 map.put("twoClassifyId", twoClassifyId);
                                 map.put("oneClassifyId", oneClassifyId);
@@ -399,23 +399,23 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                 });
                 dialog.setContentHint("输入优惠后的价格");
                 // A category with no id means none is chosen, so the dialog shows all categories.
-                if (Validate.isEmpty(beanX.getId())) {
+                if (Validate.isEmpty(selectedClassify.getId())) {
                     dialog.setCatalog("全部类目", "全部类目", "批量设置价格");
                 } else {
-                    dialog.setCatalog(beanX.getParentName(), beanX.getName(), "批量设置价格");
+                    dialog.setCatalog(selectedClassify.getParentName(), selectedClassify.getName(), "批量设置价格");
                 }
                 dialog.showDialog();
                 break;
             case R.id.tev_zk:
                 SetTimeDialog dialog1 = new SetTimeDialog(mContext, "输入折扣：", new SetTimeDialog.OnDialogClickListener() {
                     @Override
-                    public void clickListener(String time, int type) {
-                        if (type == 1) {
-                            if ("".equals(time.trim())) {
+                    public void clickListener(String content, int which) {
+                        if (which == 1) {
+                            if ("".equals(content.trim())) {
                                 ToastUtils.Toast(mContext, "折扣不能为空");
                             } else {
                                 HashMap<String, Object> map = new HashMap<>();
-                                map.put("parentDiscount", time);
+                                map.put("parentDiscount", content);
                                 map.put("dealerPrice", "");
                                 map.put("dealerId", agentInfo.getId());
                                 map.put("twoClassifyId", twoClassifyId);
@@ -426,10 +426,10 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                     }
                 });
                 dialog1.setContentHint("打九折请输入“9”");
-                if (Validate.isEmpty(beanX.getId())) {
+                if (Validate.isEmpty(selectedClassify.getId())) {
                     dialog1.setCatalog("全部类目", "全部类目", "批量设置折扣");
                 } else {
-                    dialog1.setCatalog(beanX.getParentName(), beanX.getName(), "批量设置折扣");
+                    dialog1.setCatalog(selectedClassify.getParentName(), selectedClassify.getName(), "批量设置折扣");
                 }
                 dialog1.showDialog();
                 break;
@@ -439,14 +439,14 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
                 if ("全选".equals(tevSelectall.getText().toString().trim())) {
                     tevSelectall.setText("取消全选");
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        ((DealerSaleClassInfo.DataListBean) adapter.getData().get(i)).setIsSelect("1");
+                        adapter.getData().get(i).setIsSelect("1");
                     }
                     adapter.notifyDataSetChanged();
                     tevSelectnum.setText("已选 " + adapter.getData().size() + "个课程");
                 } else if ("取消全选".equals(tevSelectall.getText().toString().trim())) {
                     tevSelectall.setText("全选");
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        ((DealerSaleClassInfo.DataListBean) adapter.getData().get(i)).setIsSelect("0");
+                        adapter.getData().get(i).setIsSelect("0");
                     }
                     adapter.notifyDataSetChanged();
                     tevSelectnum.setText("");
@@ -468,16 +468,16 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
             page = 1;
             getListData();
         } else if (msg.getKeysEnum() == EventKeys.UPDATE_CATALOGUE4) {
-            beanX = (ClassifyInfo) msg.getMessage();
-            tevTitle1.setText(beanX.getName());
+            selectedClassify = (ClassifyInfo) msg.getMessage();
+            tevTitle1.setText(selectedClassify.getName());
             // Any category whose name contains "全部" clears both ids, so the list is not filtered
             // by category.
-            if (beanX.getName().contains("全部")) {
+            if (selectedClassify.getName().contains("全部")) {
                 oneClassifyId = "";
                 twoClassifyId = "";
             } else {
-                oneClassifyId = beanX.getParentId();
-                twoClassifyId = beanX.getId();
+                oneClassifyId = selectedClassify.getParentId();
+                twoClassifyId = selectedClassify.getId();
             }
             page = 1;
             getListData();
@@ -497,7 +497,7 @@ public class KCDIFYActivity extends BaseActivity1 implements BaseQuickAdapter.Re
         reyTitle2.setVisibility(View.GONE);
         adapter.setIsShow(false);
         for (int i = 0; i < adapter.getData().size(); i++) {
-            ((DealerSaleClassInfo.DataListBean) adapter.getData().get(i)).setIsSelect("0");
+            adapter.getData().get(i).setIsSelect("0");
         }
     }
 

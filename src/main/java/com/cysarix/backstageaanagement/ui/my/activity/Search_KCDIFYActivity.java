@@ -140,46 +140,46 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
                     case R.id.img_select://选择
                         // isSelect is a string flag. Any value other than "1" counts as unselected
                         // and is toggled to "1".
-                        if ("1".equals(((DealerSaleClassInfo.DataListBean) Search_KCDIFYActivity.this.adapter.getData().get(position)).getIsSelect())) {
-                            ((DealerSaleClassInfo.DataListBean) Search_KCDIFYActivity.this.adapter.getData().get(position)).setIsSelect("0");
+                        if ("1".equals(Search_KCDIFYActivity.this.adapter.getData().get(position).getIsSelect())) {
+                            Search_KCDIFYActivity.this.adapter.getData().get(position).setIsSelect("0");
                         } else {
-                            ((DealerSaleClassInfo.DataListBean) Search_KCDIFYActivity.this.adapter.getData().get(position)).setIsSelect("1");
+                            Search_KCDIFYActivity.this.adapter.getData().get(position).setIsSelect("1");
                         }
                         Search_KCDIFYActivity.this.adapter.notifyItemChanged(position);
 
                         // The count is rebuilt by scanning every loaded row, including rows
                         // appended by load-more, rather than adjusting a running total.
-                        int isTureNum = 0;
+                        int selectedCount = 0;
                         for (int i = 0; i < Search_KCDIFYActivity.this.adapter.getData().size(); i++) {
-                            if ("1".equals(((DealerSaleClassInfo.DataListBean) Search_KCDIFYActivity.this.adapter.getData().get(i)).getIsSelect())) {
-                                isTureNum += 1;
+                            if ("1".equals(Search_KCDIFYActivity.this.adapter.getData().get(i).getIsSelect())) {
+                                selectedCount += 1;
                             }
                         }
-                        Search_KCDIFYActivity.this.tevSelectnum.setText("已选 " + isTureNum + "个课程");
+                        tevSelectnum.setText("已选 " + selectedCount + "个课程");
                         break;
                     case R.id.tev_settingzk://设置折扣
-                        SetTimeDialog Dialog = new SetTimeDialog(Search_KCDIFYActivity.this.mContext, "输入折扣：", new SetTimeDialog.OnDialogClickListener() {
+                        SetTimeDialog Dialog = new SetTimeDialog(mContext, "输入折扣：", new SetTimeDialog.OnDialogClickListener() {
                             @Override
-                            public void clickListener(String time, int id) {
-                                // Only a callback with id 1 submits. Any other id does nothing.
-                                if (id == 1) {
+                            public void clickListener(String content, int which) {
+                                // Only a callback with which 1 submits. Any other value does nothing.
+                                if (which == 1) {
                                     // Only whitespace-only input is rejected. The text is sent
                                     // untrimmed and is not otherwise checked.
-                                    if ("".equals(time.trim())) {
-                                        ToastUtils.Toast(Search_KCDIFYActivity.this.mContext, "折扣不能为空");
+                                    if ("".equals(content.trim())) {
+                                        ToastUtils.Toast(mContext, "折扣不能为空");
                                     } else {
                                         HashMap<String, Object> params = new HashMap<>();
                                         // A single-row edit sends just this row's id as idList.
                                         // The other classify fields are sent as empty strings.
-                                        params.put("idList", ((DealerSaleClassInfo.DataListBean) Search_KCDIFYActivity.this.adapter.getData().get(position)).getId());
-                                        params.put("parentDiscount", time);
+                                        params.put("idList", Search_KCDIFYActivity.this.adapter.getData().get(position).getId());
+                                        params.put("parentDiscount", content);
                                         params.put("dealerPrice", "");
 
-                                        params.put("dealerId", Search_KCDIFYActivity.this.info.getId());
+                                        params.put("dealerId", info.getId());
                                         params.put("twoClassifyId", "");
                                         params.put("oneClassifyId", "");
 
-                                        Search_KCDIFYActivity.this.basePresenter.getPostData(Search_KCDIFYActivity.this.mContext, "admin/office_admin/editDealerClassDiscount", params, false);
+                                        basePresenter.getPostData(mContext, "admin/office_admin/editDealerClassDiscount", params, false);
                                     }
                                 }
                             }
@@ -190,23 +190,23 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
                         Dialog.showDialog();
                         break;
                     case R.id.tev_settingjg://设置价格
-                        SetTimeDialog Dialog2 = new SetTimeDialog(Search_KCDIFYActivity.this.mContext, "输入价格：", new SetTimeDialog.OnDialogClickListener() {
+                        SetTimeDialog Dialog2 = new SetTimeDialog(mContext, "输入价格：", new SetTimeDialog.OnDialogClickListener() {
                             @Override
-                            public void clickListener(String time, int id) {
-                                if (id == 1) {
-                                    if ("".equals(time.trim())) {
-                                        ToastUtils.Toast(Search_KCDIFYActivity.this.mContext, "价格不能为空");
+                            public void clickListener(String content, int which) {
+                                if (which == 1) {
+                                    if ("".equals(content.trim())) {
+                                        ToastUtils.Toast(mContext, "价格不能为空");
                                     } else {
                                         HashMap<String, Object> params = new HashMap<>();
-                                        params.put("idList", ((DealerSaleClassInfo.DataListBean) Search_KCDIFYActivity.this.adapter.getData().get(position)).getId());
+                                        params.put("idList", Search_KCDIFYActivity.this.adapter.getData().get(position).getId());
                                         params.put("parentDiscount", "");
-                                        params.put("dealerPrice", time);
+                                        params.put("dealerPrice", content);
 
-                                        params.put("dealerId", Search_KCDIFYActivity.this.info.getId());
+                                        params.put("dealerId", info.getId());
                                         params.put("twoClassifyId", "");
                                         params.put("oneClassifyId", "");
 
-                                        Search_KCDIFYActivity.this.basePresenter.getPostData(Search_KCDIFYActivity.this.mContext, "admin/office_admin/editDealerClassDiscount", params, false);
+                                        basePresenter.getPostData(mContext, "admin/office_admin/editDealerClassDiscount", params, false);
                                     }
                                 }
                             }
@@ -279,7 +279,7 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
     }
 
     @OnClick({R.id.img_back, R.id.tev_search, R.id.tev_settingprice, R.id.tev_selectall, R.id.tev_cancel,
-            R.id.tev_zk, R.id.tev_jg, 2131231052})
+            R.id.tev_zk, R.id.tev_jg, R.id.lay_edit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_back:
@@ -347,14 +347,14 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
                 }
                 SetTimeDialog Dialog = new SetTimeDialog(mContext, "输入折扣：", new SetTimeDialog.OnDialogClickListener() {
                     @Override
-                    public void clickListener(String time, int id) {
-                        if (id == 1) {
-                            if ("".equals(time.trim())) {
+                    public void clickListener(String content, int which) {
+                        if (which == 1) {
+                            if ("".equals(content.trim())) {
                                 ToastUtils.Toast(mContext, "折扣不能为空");
                             } else {
                                 HashMap<String, Object> params = new HashMap<>();
                                 params.put("idList", ids.toString());
-                                params.put("parentDiscount", time);
+                                params.put("parentDiscount", content);
 
                                 basePresenter.getPostData(mContext, "admin/office_admin/editDealerClassDiscount", params, false);
                             }
@@ -375,16 +375,16 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
                 }
                 SetTimeDialog Dialog2 = new SetTimeDialog(mContext, "输入价格：", new SetTimeDialog.OnDialogClickListener() {
                     @Override
-                    public void clickListener(String time, int id) {
-                        if (id == 1) {
-                            if ("".equals(time.trim())) {
+                    public void clickListener(String content, int which) {
+                        if (which == 1) {
+                            if ("".equals(content.trim())) {
                                 ToastUtils.Toast(mContext, "价格不能为空");
                             } else {
                                 // As KCDIFYActivity's batch price, for the ticked rows
                                 HashMap<String, Object> params = new HashMap<>();
                                 params.put("idList", ids2.toString());
                                 params.put("parentDiscount", "");
-                                params.put("dealerPrice", time);
+                                params.put("dealerPrice", content);
                                 params.put("dealerId", info.getId());
                                 params.put("twoClassifyId", "");
                                 params.put("oneClassifyId", "");
