@@ -28,28 +28,28 @@ public class AccountManagementAdapter extends BaseQuickAdapter<FindCompanyUserIn
         //账号
         helper.setText(R.id.tev_account, item.getAdminLoginName());
         //用户权限
-        StringBuilder roleIds = new StringBuilder();
-        StringBuilder roleNames = new StringBuilder();
+        StringBuilder roleIdsBuilder = new StringBuilder();
+        StringBuilder roleNamesBuilder = new StringBuilder();
         boolean notFirst = false;
         // Joins role ids and role names into parallel comma lists. Roles (3,"Admin") and
         // (7,"Audit") give "3,7" and "Admin,Audit". getRoles() must not be null. No roles gives
         // empty strings.
         for (FindCompanyUserInfo.rolesData rolesData : item.getRoles()) {
             if (notFirst) {
-                roleNames.append(",");
-                roleIds.append(",");
+                roleNamesBuilder.append(",");
+                roleIdsBuilder.append(",");
             } else {
                 notFirst = true;
             }
-            roleNames.append(rolesData.getRoleName());
-            roleIds.append(rolesData.getRoleId());
+            roleNamesBuilder.append(rolesData.getRoleName());
+            roleIdsBuilder.append(rolesData.getRoleId());
         }
-        String roleNameList = roleNames.toString();
-        // Binding changes the item: roleIds and roleNames are overwritten each time the row is
+        String roleNames = roleNamesBuilder.toString();
+        // Binding changes the item: its roleIds and roleNames are overwritten each time the row is
         // bound.
-        item.setRoleIds(roleIds.toString());
-        item.setRoleNames(roleNames.toString());
-        helper.setText(R.id.tev_userjurisdiction, roleNameList);
+        item.setRoleIds(roleIdsBuilder.toString());
+        item.setRoleNames(roleNamesBuilder.toString());
+        helper.setText(R.id.tev_userjurisdiction, roleNames);
         //时间
         helper.setText(R.id.tev_time, item.getIntime());
         //编辑
