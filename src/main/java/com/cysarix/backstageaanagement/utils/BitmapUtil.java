@@ -9,7 +9,7 @@ public class BitmapUtil {
     /**
      * Decodes a base64 image; null if the bytes are no image. The decoding is MyFragment's.
      */
-    public static Bitmap sendImage(String base64) {
-        return new MyFragment().sendImage(base64);
+    public static Bitmap decodeBase64(String base64) {
+        return new MyFragment().decodeBase64(base64);
     }
 }

@@ -24,7 +24,7 @@ public class LoginCheck {
     /**
      * 隐藏软键盘
      */
-    public void getInputMethodManager(Context context, View view) {
+    public void hideSoftInput(Context context, View view) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && view != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

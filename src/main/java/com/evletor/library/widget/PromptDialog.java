@@ -115,7 +115,7 @@ public class PromptDialog extends Dialog {
     /**
      * 设置内容颜色 (a colour resource)
      */
-    public void seContentColor(int colorResId) {
+    public void setContentColor(int colorResId) {
         tevContent.setTextColor(context.getResources().getColor(colorResId));
     }
 

@@ -266,7 +266,7 @@ public class ClassSoldFragment extends BaseLazyLoadFragment implements BaseQuick
             }
         });
         dialog.setTextSureBtn("确定");
-        dialog.seContentColor(R.color.color_fe842a);
+        dialog.setContentColor(R.color.color_fe842a);
         dialog.setTitleText("确定要关闭课程吗？");
         dialog.showDialog();
     }

@@ -302,7 +302,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             // image stays.
             String[] imageParts = Validate.isEmptyReturnStr(verifyCodeInfo.getImg()).split(",");
             if(imageParts.length>1){
-                Bitmap bitmap= BitmapUtil.sendImage(Validate.isEmptyReturnStr(verifyCodeInfo.getImg()).split(",")[1]);
+                Bitmap bitmap= BitmapUtil.decodeBase64(Validate.isEmptyReturnStr(verifyCodeInfo.getImg()).split(",")[1]);
                 img_verificationcode.setImageBitmap(BitMapUtil.zoomMultipleBitmap(bitmap,1.5f,2.5f));
             }
         }

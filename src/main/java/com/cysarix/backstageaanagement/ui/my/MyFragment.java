@@ -124,7 +124,7 @@ public class MyFragment extends BaseLazyLoadFragment implements BaseContract.Vie
         }
     }
 
-    public Bitmap sendImage(String photo) {
+    public Bitmap decodeBase64(String photo) {
         // Base64.decode throws IllegalArgumentException on malformed input. BitmapFactory returns
         // null if the bytes are not a decodable image.
         byte[] bys = Base64.decode(photo, Base64.DEFAULT);

@@ -208,7 +208,7 @@ public class SearchClassSoldActivity extends BaseActivity1 implements BaseQuickA
                     getData(oneClassifyId, twoClassifyId, refundType, ediHint.getText().toString(), page);
                 }
                 // Runs whether or not a search was sent.
-                LoginCheck.getInstance().getInputMethodManager(mContext, tevSearch);
+                LoginCheck.getInstance().hideSoftInput(mContext, tevSearch);
                 break;
         }
     }
@@ -306,7 +306,7 @@ public class SearchClassSoldActivity extends BaseActivity1 implements BaseQuickA
 
     private void showExitDialog(String userClassId) {
         PromptDialog promptDialog = new PromptDialog(mContext, "确定要申请退款吗？", (text, which) -> {
-            LoginCheck.getInstance().getInputMethodManager(SearchClassSoldActivity.this, ediHint);
+            LoginCheck.getInstance().hideSoftInput(SearchClassSoldActivity.this, ediHint);
             // Only which == 1 sends the request. Any other value sends nothing.
             if (which == 1) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -324,7 +324,7 @@ public class SearchClassSoldActivity extends BaseActivity1 implements BaseQuickA
 
     private void showExitDialog1(String userClassId) {
         PromptDialog promptDialog = new PromptDialog(mContext, "关闭课程后学员无法观看课程，且无法退还加盟成本价。请谨慎操作！", (text, which) -> {
-            LoginCheck.getInstance().getInputMethodManager(SearchClassSoldActivity.this, ediHint);
+            LoginCheck.getInstance().hideSoftInput(SearchClassSoldActivity.this, ediHint);
             if (which == 1) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("userClassId", userClassId);
@@ -332,7 +332,7 @@ public class SearchClassSoldActivity extends BaseActivity1 implements BaseQuickA
             }
         });
         promptDialog.setTextSureBtn("确定");
-        promptDialog.seContentColor(R.color.color_fe842a);
+        promptDialog.setContentColor(R.color.color_fe842a);
         promptDialog.setTitleText("确定要关闭课程吗？");
         promptDialog.showDialog();
     }

@@ -183,7 +183,7 @@ public class SearchDLSYSBXActivity extends BaseActivity1 implements BaseQuickAda
                     page = 1;
                     getData(refundType,ediHint.getText().toString(),page);
                 }
-                LoginCheck.getInstance().getInputMethodManager(mContext, tevSearch);
+                LoginCheck.getInstance().hideSoftInput(mContext, tevSearch);
                 break;
         }
     }

@@ -296,7 +296,7 @@ public class Search_KCDIFYActivity extends BaseActivity1 implements BaseQuickAda
                     page = 1;
                     getListData(ediHint.getText().toString());
                 }
-                LoginCheck.getInstance().getInputMethodManager(mContext, tevSearch);
+                LoginCheck.getInstance().hideSoftInput(mContext, tevSearch);
                 break;
             case R.id.tev_settingprice://进入批量设置
                 // Batch mode opens only when at least one row is loaded.

@@ -130,7 +130,7 @@ public class SearchOrderActivity extends BaseActivity1 implements BaseQuickAdapt
                     page = 1;
                     getData("", ediHint.getText().toString(), page);
                 }
-                LoginCheck.getInstance().getInputMethodManager(mContext, tevSearch);
+                LoginCheck.getInstance().hideSoftInput(mContext, tevSearch);
                 break;
         }
     }

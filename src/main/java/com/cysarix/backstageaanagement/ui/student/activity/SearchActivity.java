@@ -147,7 +147,7 @@ public class SearchActivity extends BaseActivity1 implements BaseContract.View {
                 }
                 // This runs whether or not a search was sent, including after the empty-input
                 // toast.
-                LoginCheck.getInstance().getInputMethodManager(mContext, tevSearch);
+                LoginCheck.getInstance().hideSoftInput(mContext, tevSearch);
                 break;
 
         }
