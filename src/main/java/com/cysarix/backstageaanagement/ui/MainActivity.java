@@ -91,12 +91,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
        initSDK();
 
 // 在主线程中运行查询数据方法
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                init();
-            }
-        });
+        init();
     }
 
 
@@ -204,7 +199,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         main_tab_questionbank=(RadioButton) findViewById(R.id.main_tab_questionbank);//题库 订单管理
         main_tab_my=(RadioButton)findViewById(R.id.main_tab_my);//我的 控制台
 
-        // init() runs on the main thread (see findViews), so this runs at once.
+        // init() runs on the main thread (findViews calls it), so this runs at once.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
