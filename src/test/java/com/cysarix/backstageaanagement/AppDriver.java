@@ -274,6 +274,13 @@ public abstract class AppDriver {
         idleUntil("the spinner after a failed " + call, () -> !swipe.isRefreshing());
     }
 
+    /** Answers the call's next request with a failure, scrolls to the list's footer until it offers that page again, and taps it. */
+    protected void pageFailsAndIsRetried(View list, String call) {
+        server.failNext(call);
+        scrollUntil("the failed page", list, () -> byText(list, "加载失败，请点我重试") != null);
+        byText(list, "加载失败，请点我重试").performClick();
+    }
+
     /** Scrolls down to the list's end (where the footer asks for the next page) until the condition holds. */
     public static void scrollUntil(String what, View list, BooleanSupplier done) {
         idleUntil(what, () -> {

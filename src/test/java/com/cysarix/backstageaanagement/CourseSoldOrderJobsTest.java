@@ -333,9 +333,7 @@ public class CourseSoldOrderJobsTest extends AppDriver {
         View page = tab("admin", "admin123", R.id.main_tab_class, "高远");
         settle();
         RecyclerView list = page.findViewById(R.id.my_recyclerView);
-        server.failNext("findSoldClassParent");
-        scrollUntil("the failed page", list, () -> texts(list).contains("加载失败，请点我重试"));
-        byText(list, "加载失败，请点我重试").performClick();
+        pageFailsAndIsRetried(list, "findSoldClassParent");
         scrollUntil("the second page", list, () -> Collections.frequency(texts(list), "班型") == 13);
         SwipeRefreshLayout swipe = page.findViewById(R.id.swipe_view);
         pullFails(swipe, "findSoldClassParent");

@@ -99,10 +99,8 @@ public class DealerManagementJobsTest extends AppDriver {
     void failRefreshAndPage(Activity activity, String call) {
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_view);
         pullFails(swipe, call);
-        server.failNext(call);
         View list = activity.findViewById(R.id.my_recyclerView);
-        scrollUntil("the failed page", list, () -> byText(list, "加载失败，请点我重试") != null);
-        byText(swipe, "加载失败，请点我重试").performClick();
+        pageFailsAndIsRetried(list, call);
         scrollUntil("the list's end", list, () -> byText(list, "没有更多数据了") != null);
     }
 

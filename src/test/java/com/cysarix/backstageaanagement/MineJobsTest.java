@@ -223,10 +223,8 @@ public class MineJobsTest extends AppDriver {
         idleUntil("the notices", () -> texts(list).contains("系统升级通知"));
         SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_view);
         pullFails(swipe, "findNoticeList");
-        server.failNext("findNoticeList");
         View rows = list.findViewById(R.id.my_recyclerView);
-        scrollUntil("the failed page", rows, () -> texts(list).contains("加载失败，请点我重试"));
-        clickText(list, "加载失败，请点我重试");
+        pageFailsAndIsRetried(rows, "findNoticeList");
         scrollUntil("the second page", rows, () -> texts(list).contains("账号安全提醒"));
     }
 

@@ -260,9 +260,7 @@ public class StudentJobsTest extends AppDriver {
     public void failedRepliesStopTheSpinnerAndOfferTheRetry() {
         MainActivity main = studentsTab("admin", "admin123");
         RecyclerView list = main.findViewById(R.id.my_recyclerView);
-        server.failNext("findStudent");
-        scrollUntil("the failed page", list, () -> texts(list).contains("加载失败，请点我重试"));
-        tap(main, "加载失败，请点我重试");
+        pageFailsAndIsRetried(list, "findStudent");
         idleUntil("the next page", () -> rows(list) == 16);
         // a refresh that fails, the notice too
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_view);
